@@ -1,0 +1,46 @@
+package br.com.alvonia.gandi;
+
+import android.content.Context;
+import android.os.Binder;
+import android.os.RemoteException;
+
+public class AuthorizedBinderClient extends BinderPoolClient {
+    private String callerPackage = "";
+    private static final char[] CHARSET_HEX = "0123456789ABCDEF".toCharArray();
+
+    public AuthorizedBinderClient(Context context) {
+        super.getInstance(context);
+        service = PosCommandApi.Stub.asInterface(super.queryService(-1));
+        // Outside a binder transaction getCallingUid is this process's own uid, so this normally
+        // registers the app's own package name.
+        this.callerPackage = context.getPackageManager().getNameForUid(Binder.getCallingUid());
+
+        try {
+            service.registerCaller(this.callerPackage);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public int transmitBytes(byte[] bytes) {
+        return service.transmit(bytes);
+    }
+
+    public int transceive(byte[] recvBuf, int[] recvLen) {
+        return service.transceive(recvBuf, recvLen);
+    }
+
+    public int setMode(boolean mode) {
+        // Only the last byte depends on mode: 1 when true, 0 when false. The first three bytes are
+        // fixed.
+        byte[] nfccmd = new byte[]{1, 10, 1, 0};
+        if (mode) {
+            nfccmd[3] = 1;
+        } else {
+            nfccmd[3] = 0;
+        }
+
+        return service.setMode(nfccmd);
+    }
+}

@@ -1,0 +1,7 @@
+package br.com.alvonia.gandi;
+
+/**
+ * Package-private and empty, so it behaves exactly as GandiBinder.
+ */
+class DefaultAidlStub extends GandiBinder {
+}

@@ -1,0 +1,24 @@
+package br.com.alvonia.gandi;
+
+import android.content.Context;
+
+public class PosDeviceClient extends BinderPoolClient {
+
+    /**
+     * getInstance connects the shared binder pool first. The command service is then queried with
+     * binder code -1.
+     */
+    public PosDeviceClient(Context context) {
+        super.getInstance(context);
+        service = PosCommandApi.Stub.asInterface(super.queryService(-1));
+    }
+
+    public int sendCommand(int commId, int commValue) {
+        return service.sendCommand(commId, commValue);
+    }
+
+    public int setEnabled(boolean mode) {
+        return service.setEnabled(mode);
+    }
+
+}

@@ -1,0 +1,149 @@
+package br.com.alvonia.gandi;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Same bind-and-wait pattern as PosServerManager, but it returns 1 when connected or already
+ * bound, -1 when interrupted and -2 on other exceptions.
+ */
+public class PosSysServiceManager {
+    private static IBinder.DeathRecipient deathRecipient;
+    private static ServiceConnection serviceConnection;
+    private static PosSysServiceApi posSysService;
+    private static boolean bound;
+    private static Context appContext;
+    private static CountDownLatch connectedLatch;
+
+    static {
+        bound = false;
+
+        deathRecipient = new IBinder.DeathRecipient() {
+            public void binderDied() {
+                CallerLog.markCaller();
+                CallerLog.markCaller();
+                CallerLog.logBinderEvent("IBinder.DeathRecipient"
+                        , "binderDied"
+                        , "caller=" + CallerLog.getCallerName());
+                // The lock keeps this from racing bindPosSysServer. Clearing bound first lets the
+                // rebind below issue a new bindService.
+                synchronized(PosSysServiceManager.class) {
+                    if (PosSysServiceManager.posSysService != null) {
+                        ((IInterface) PosSysServiceManager.posSysService).asBinder().unlinkToDeath(PosSysServiceManager.deathRecipient, 0);
+                    }
+
+                    PosSysServiceManager.posSysService = null;
+                    bound = false;
+                    if (PosSysServiceManager.appContext != null) {
+                        // The rebind runs on the binder thread and blocks it until
+                        // onServiceConnected counts the new latch down.
+                        bindPosSysServer(PosSysServiceManager.appContext);
+                    }
+
+                }
+            }
+        };
+
+        serviceConnection = new ServiceConnection() {
+            public void onServiceConnected( ComponentName componentName, IBinder iBinder) {
+                CallerLog.markCaller();
+                CallerLog.markCaller();
+                CallerLog.logConnectionEvent("ServiceConnection"
+                        , "onServiceConnected"
+                        , "PosSysServer is connected! caller=" + CallerLog.getCallerName());
+                // Reassigned on every connection, including framework reconnects after
+                // onServiceDisconnected, so the reference follows the newest binder.
+                PosSysServiceManager.posSysService = PosSysServiceApi.Stub.asInterface(iBinder);
+
+                // If linking fails, only the stack trace is printed. The latch is still released
+                // and binderDied will not fire for this binder.
+                try {
+                    ((IInterface) PosSysServiceManager.posSysService).asBinder().linkToDeath(PosSysServiceManager.deathRecipient, 0);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+
+                CallerLog.markCaller();
+                CallerLog.markCaller();
+                CallerLog.logConnectionEvent("ServiceConnection"
+                        , "onServiceConnected"
+                        , "mCountDownLatch down, caller=" + CallerLog.getCallerName());
+                // On a reconnect after the first bind the latch is already at zero, so this
+                // countDown does nothing.
+                PosSysServiceManager.connectedLatch.countDown();
+            }
+
+            public void onServiceDisconnected(ComponentName componentName) {
+                CallerLog.markCaller();
+                CallerLog.markCaller();
+                CallerLog.logConnectionEvent("ServiceConnection"
+                        , "onServiceDisconnected"
+                        , "ComponentName=" + (componentName != null ? componentName.toShortString() : "null") + ", caller=" + CallerLog.getCallerName());
+                // Clears the service but leaves bound true, so bindPosSysServer keeps returning 1
+                // without rebinding until a reconnect or binderDied restores it.
+                PosSysServiceManager.posSysService = null;
+            }
+        };
+    }
+
+    public static int bindPosSysServer( Context context) {
+        synchronized(PosSysServiceManager.class) {
+            if (!bound) {
+                CallerLog.markCaller();
+                CallerLog.markCaller();
+                CallerLog.logConnectionEvent("SysServiceManager"
+                        , "bindPosSysServer"
+                        , "caller=" + CallerLog.getCallerName());
+                Intent intent = new Intent("com.ft.possystemapi.server.PosSysapiService");
+                intent.setPackage("com.ft.possystemapi.server");
+                connectedLatch = new CountDownLatch(1);
+                appContext = context.getApplicationContext();
+                // Flag 1 is Context.BIND_AUTO_CREATE, which lets the framework call
+                // onServiceConnected again after the service restarts.
+                bound = appContext.bindService(intent, serviceConnection, 1);
+
+                try {
+                    // No timeout, and the class lock stays held. Calling this from the main
+                    // thread, where onServiceConnected is delivered, would never return.
+                    connectedLatch.await();
+                    CallerLog.markCaller();
+                    CallerLog.markCaller();
+                    CallerLog.logConnectionEvent("SysServiceManager"
+                            , "bindPosSysServer"
+                            , "return 1, caller=" + CallerLog.getCallerName());
+                    return 1;
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    CallerLog.markCaller();
+                    CallerLog.markCaller();
+                    CallerLog.logConnectionEvent("SysServiceManager"
+                            , "bindPosSysServer"
+                            , "Occurs InterruptedException, return -1, caller=" + CallerLog.getCallerName());
+                    return -1;
+                }catch (Exception e){
+                    e.printStackTrace();
+                    CallerLog.markCaller();
+                    CallerLog.markCaller();
+                    CallerLog.logConnectionEvent("SysServiceManager"
+                            , "bindPosSysServer"
+                            , "Occurs Exception, return -2, caller=" + CallerLog.getCallerName());
+                    return -2;
+                }
+            } else {
+                CallerLog.markCaller();
+                CallerLog.markCaller();
+                CallerLog.logConnectionEvent("SysServiceManager"
+                        , "bindPosSysServer"
+                        , "already bind PosSysServer, return 1, caller=" + CallerLog.getCallerName());
+                return 1;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package br.com.alvonia.gandi;
+
+/**
+ * Adds nothing to InstructionSendDataCallback.Stub. It only gives that stub a concrete
+ * package-private type.
+ */
+class ServiceStub extends InstructionSendDataCallback.Stub {
+    ServiceStub() {
+    }
+}

@@ -1,0 +1,16 @@
+package br.com.alvonia.gandi;
+
+import android.view.KeyEvent;
+
+/**
+ * Each button is paired with its Android KeyEvent key code.
+ */
+public enum NavigationButton {
+    HOME_BUTTON(KeyEvent.KEYCODE_HOME),
+    BACK_BUTTON(KeyEvent.KEYCODE_BACK),
+    MENU_BUTTON(KeyEvent.KEYCODE_MENU);
+
+    NavigationButton(int keyCode){
+    }
+
+}

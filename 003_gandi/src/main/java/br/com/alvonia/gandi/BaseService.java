@@ -1,0 +1,210 @@
+package br.com.alvonia.gandi;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Client side of a binder interface. The transaction codes and the order of parcel reads and
+ * writes must match the service exactly.
+ */
+public interface BaseService extends IInterface {
+    int fillBuffer(byte[] buffer) throws RemoteException;
+
+    int fillBufferWithStatus(byte[] buffer, int[] status) throws RemoteException;
+
+    void setConfig(String param) throws RemoteException;
+
+    int processData(int index1, int sdtxLen, int stxOffSet, int cmdLen, byte[] bufferZONE, byte[] byOutData, int[] rsize) throws RemoteException;
+
+    int queryInt(int fetchCount, int timeout) throws RemoteException;
+
+    int setFlag(boolean enableFlag) throws RemoteException;
+
+    abstract class BaseServiceStub extends Binder implements BaseService {
+        /**
+         * Written as the interface token on every call; a service expecting a different descriptor
+         * rejects the transaction.
+         */
+        private static final String DESCRIPTOR = "wangpos.sdk4.base.IBaseService";
+
+        public static BaseService asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
+            if (localInterface == null || !(localInterface instanceof BaseService)) {
+                return new BaseServiceProxy(binder);
+            }
+            return (BaseService) localInterface;
+        }
+
+        private static class BaseServiceProxy implements BaseService {
+            /**
+             * Used only when transact returns false and this has been set.
+             */
+            public static BaseService defaultImpl;
+            private IBinder remote;
+
+            BaseServiceProxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            public IBinder asBinder() {
+                return this.remote;
+            }
+
+            /**
+             * Only the buffer length is sent, with -1 for null. The reply copies bytes into the
+             * caller's array, so its length must match what the service returns or Parcel throws.
+             */
+            public int fillBuffer(byte[] buffer) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(BaseServiceStub.DESCRIPTOR);
+                    data.writeInt(buffer == null ? -1 : buffer.length);
+                    // readException rethrows any remote exception before the result is read. The
+                    // result int is read before the array because the service writes them in that
+                    // order.
+                    if (this.remote.transact(37, data, reply, 0) || BaseServiceStub.getDefaultImpl() == null) {
+                        reply.readException();
+                        int result = reply.readInt();
+                        reply.readByteArray(buffer);
+                        return result;
+                    }
+                    int result = BaseServiceStub.getDefaultImpl().fillBuffer(buffer);
+                    return result;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Like fillBuffer, with status sent as a length and filled from the reply after
+             * buffer.
+             */
+            public int fillBufferWithStatus(byte[] buffer, int[] status) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(BaseServiceStub.DESCRIPTOR);
+                    data.writeInt(buffer == null ? -1 : buffer.length);
+                    data.writeInt(status == null ? -1 : status.length);
+                    if (this.remote.transact(40, data, reply, 0) || BaseServiceStub.getDefaultImpl() == null) {
+                        reply.readException();
+                        int result = reply.readInt();
+                        reply.readByteArray(buffer);
+                        reply.readIntArray(status);
+                        return result;
+                    }
+                    int result = BaseServiceStub.getDefaultImpl().fillBufferWithStatus(buffer, status);
+                    return result;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public void setConfig(String param) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(param);
+                    // No result is returned; the reply is read only to rethrow a remote exception.
+                    if (this.remote.transact(118, data, reply, 0) || BaseServiceStub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return;
+                    }
+
+                    BaseServiceStub.getDefaultImpl().setConfig(param);
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+
+            }
+
+            /**
+             * bufferZONE is sent in full. byOutData and rsize are sent as lengths only and filled
+             * from the reply in that order.
+             */
+            public int processData(int index1, int sdtxLen, int stxOffSet, int cmdLen, byte[] bufferZONE, byte[] byOutData, int[] rsize) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(BaseServiceStub.DESCRIPTOR);
+                    data.writeInt(index1);
+                    data.writeInt(sdtxLen);
+                    data.writeInt(stxOffSet);
+                    data.writeInt(cmdLen);
+                    data.writeByteArray(bufferZONE);
+                    data.writeInt(byOutData == null ? -1 : byOutData.length);
+                    data.writeInt(rsize == null ? -1 : rsize.length);
+                    if (this.remote.transact(170, data, reply, 0) || BaseServiceStub.getDefaultImpl() == null) {
+                        reply.readException();
+                        int result = reply.readInt();
+                        reply.readByteArray(byOutData);
+                        reply.readIntArray(rsize);
+                        return result;
+                    }
+                    int result = BaseServiceStub.getDefaultImpl().processData(index1, sdtxLen, stxOffSet, cmdLen, bufferZONE, byOutData, rsize);
+                    return result;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public int queryInt(int fetchCount, int timeout) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(BaseServiceStub.DESCRIPTOR);
+                    data.writeInt(fetchCount);
+                    data.writeInt(timeout);
+                    if (this.remote.transact(193, data, reply, 0) || BaseServiceStub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readInt();
+                    }
+                    int result = BaseServiceStub.getDefaultImpl().queryInt(fetchCount, timeout);
+                    return result;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public int setFlag(boolean enableFlag) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(BaseServiceStub.DESCRIPTOR);
+                    // The boolean is sent as 1 or 0.
+                    data.writeInt(enableFlag ? 1 : 0);
+                    if (this.remote.transact(230, data, reply, 0) || BaseServiceStub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readInt();
+                    }
+                    int result = BaseServiceStub.getDefaultImpl().setFlag(enableFlag);
+                    return result;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+        }
+
+        /**
+         * Returns null unless defaultImpl has been assigned.
+         */
+        public static BaseService getDefaultImpl() {
+            return BaseServiceProxy.defaultImpl;
+        }
+    }
+}
