@@ -17,6 +17,7 @@ import br.com.alvonia.gandi.enums.USB_MODE;
 import br.com.alvonia.gandi.enums.VISIBLE_SETTINGS_MENU;
 import br.com.alvonia.gandi.enums.WIFI_MODE;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 /**
@@ -347,4 +348,18 @@ public interface IGandi {
      */
     @Deprecated
     void C1VisibleMenusConfiguration(Boolean enabled) throws Exception;
+
+    //////////////////// ScheduledReboot functions
+    String GetScheduledReboot() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException;
+
+    /**
+     * Unlike GetScheduledReboot, this declares plain Exception, so a bad time string and a failed
+     * call both arrive as Exception.
+     */
+    void ScheduledRebootSet(String time) throws Exception;
+
+    /**
+     * Returns an int status instead of throwing; callers must check the value themselves.
+     */
+    int UpdateFirmwareSP(String path);
 }
