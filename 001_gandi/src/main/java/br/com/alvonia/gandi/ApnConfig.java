@@ -127,7 +127,7 @@ public class ApnConfig {
         }
 
         if ("IPv4".equals(protocol)) {
-            return "IPv4";
+            return "IP";
         } else if ("IPv6".equals(protocol)) {
             return "IPV6";
         } else if ("IPv4/IPv6".equals(protocol)) {

@@ -15,29 +15,29 @@ import java.util.Map;
  */
 public interface ApplicationManager extends IInterface {
   
-    public boolean setAppEnabled(String str, boolean z) throws RemoteException;
+    public boolean setCanDrawOverlay(String str, boolean z) throws RemoteException;
 
-    public boolean setAppHidden(String str, boolean z) throws RemoteException;
+    public boolean setPackageDisabled(String str, boolean z) throws RemoteException;
 
-    public boolean isAppHidden(String str) throws RemoteException;
+    public boolean clearApplicationUserData(String str) throws RemoteException;
 
-    public void setStatusBarDisabled(boolean z) throws RemoteException;
+    public void setAppErrorDialogEnabled(boolean z) throws RemoteException;
 
-    public void clearAppData(String str) throws RemoteException;
+    public void forceStopPackage(String str) throws RemoteException;
 
-    public boolean isComponentBlocked(ComponentName componentName) throws RemoteException;
+    public boolean setDeviceOwner(ComponentName componentName) throws RemoteException;
 
-    public void setKeyguardDisabled(boolean z) throws RemoteException;
+    public void setCameraDisabled(boolean z) throws RemoteException;
 
-    public boolean isComponentEnabled(ComponentName componentName) throws RemoteException;
+    public boolean getCameraDisabled(ComponentName componentName) throws RemoteException;
 
-    public void registerBatteryCallback(BatteryCallback batteryCallback) throws RemoteException;
+    public void requestBatteryUsage(BatteryCallback batteryCallback) throws RemoteException;
 
-    public Map getAppList() throws RemoteException;
+    public Map getBatteryUsageMap() throws RemoteException;
 
-    public void setInstallBlocked(boolean z) throws RemoteException;
+    public void setMainScreenCameraVisible(boolean z) throws RemoteException;
 
-    public void setAppNotificationsEnabled(String str, boolean z) throws RemoteException;
+    public void setPackageEnabled(String str, boolean z) throws RemoteException;
 
     /**
      * The descriptor string and the transaction codes below must match the service exactly, or
@@ -79,7 +79,7 @@ public interface ApplicationManager extends IInterface {
             }
 
             @Override
-            public boolean setAppEnabled(String str, boolean z) throws RemoteException {
+            public boolean setCanDrawOverlay(String str, boolean z) throws RemoteException {
                 boolean z2 = false;
                 // Both parcels come from a shared pool and are returned in finally, including when
                 // a remote exception propagates.
@@ -103,7 +103,7 @@ public interface ApplicationManager extends IInterface {
                         }
                         return z2;
                     }
-                    z2 = ApplicationManagerStub.getDefaultImpl().setAppEnabled(str, z);
+                    z2 = ApplicationManagerStub.getDefaultImpl().setCanDrawOverlay(str, z);
                     return z2;
                 } finally {
                     obtain2.recycle();
@@ -112,7 +112,7 @@ public interface ApplicationManager extends IInterface {
 
             }
 
-            public boolean setAppHidden(String str, boolean z) throws RemoteException {
+            public boolean setPackageDisabled(String str, boolean z) throws RemoteException {
                 boolean z2 = false;
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
@@ -127,7 +127,7 @@ public interface ApplicationManager extends IInterface {
                         }
                         return z2;
                     }
-                    z2 = ApplicationManagerStub.getDefaultImpl().setAppHidden(str, z);
+                    z2 = ApplicationManagerStub.getDefaultImpl().setPackageDisabled(str, z);
                     return z2;
                 } finally {
                     obtain2.recycle();
@@ -137,7 +137,7 @@ public interface ApplicationManager extends IInterface {
             }
 
             @Override
-            public boolean isAppHidden(String str) throws RemoteException {
+            public boolean clearApplicationUserData(String str) throws RemoteException {
                 boolean z = false;
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
@@ -151,7 +151,7 @@ public interface ApplicationManager extends IInterface {
                         }
                         return z;
                     }
-                    z = ApplicationManagerStub.getDefaultImpl().isAppHidden(str);
+                    z = ApplicationManagerStub.getDefaultImpl().clearApplicationUserData(str);
                     return z;
                 } finally {
                     obtain2.recycle();
@@ -161,7 +161,7 @@ public interface ApplicationManager extends IInterface {
             }
 
             @Override
-            public void setStatusBarDisabled(boolean z) throws RemoteException {
+            public void setAppErrorDialogEnabled(boolean z) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
@@ -172,7 +172,7 @@ public interface ApplicationManager extends IInterface {
                     if (remote.transact(10, obtain, obtain2, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
                         obtain2.readException();
                     } else {
-                        ApplicationManagerStub.getDefaultImpl().setStatusBarDisabled(z);
+                        ApplicationManagerStub.getDefaultImpl().setAppErrorDialogEnabled(z);
                     }
                 } finally {
                     obtain2.recycle();
@@ -181,7 +181,7 @@ public interface ApplicationManager extends IInterface {
             }
 
             @Override
-            public void clearAppData(String str) throws RemoteException {
+            public void forceStopPackage(String str) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
@@ -190,7 +190,7 @@ public interface ApplicationManager extends IInterface {
                     if (remote.transact(14, obtain, obtain2, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
                         obtain2.readException();
                     } else {
-                        ApplicationManagerStub.getDefaultImpl().clearAppData(str);
+                        ApplicationManagerStub.getDefaultImpl().forceStopPackage(str);
                     }
                 } finally {
                     obtain2.recycle();
@@ -200,7 +200,7 @@ public interface ApplicationManager extends IInterface {
             }
 
             @Override
-            public boolean isComponentBlocked(ComponentName componentName) throws RemoteException {
+            public boolean setDeviceOwner(ComponentName componentName) throws RemoteException {
                 boolean z = false;
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
@@ -221,7 +221,7 @@ public interface ApplicationManager extends IInterface {
                         }
                         return z;
                     }
-                    z = ApplicationManagerStub.getDefaultImpl().isComponentBlocked(componentName);
+                    z = ApplicationManagerStub.getDefaultImpl().setDeviceOwner(componentName);
                     return z;
                 } finally {
                     obtain2.recycle();
@@ -231,7 +231,7 @@ public interface ApplicationManager extends IInterface {
             }
 
             @Override
-            public void setKeyguardDisabled(boolean disable) throws RemoteException {
+            public void setCameraDisabled(boolean disable) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
@@ -240,7 +240,7 @@ public interface ApplicationManager extends IInterface {
                     if (remote.transact(29, obtain, obtain2, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
                         obtain2.readException();
                     } else {
-                        ApplicationManagerStub.getDefaultImpl().setKeyguardDisabled(disable);
+                        ApplicationManagerStub.getDefaultImpl().setCameraDisabled(disable);
                     }
                 } finally {
                     obtain2.recycle();
@@ -248,7 +248,7 @@ public interface ApplicationManager extends IInterface {
                 }
             }
 
-            public boolean isComponentEnabled(ComponentName componentName) throws RemoteException {
+            public boolean getCameraDisabled(ComponentName componentName) throws RemoteException {
                 boolean z = false;
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
@@ -267,7 +267,7 @@ public interface ApplicationManager extends IInterface {
                         }
                         return z;
                     }
-                    z = ApplicationManagerStub.getDefaultImpl().isComponentEnabled(componentName);
+                    z = ApplicationManagerStub.getDefaultImpl().getCameraDisabled(componentName);
                     return z;
                 } finally {
                     obtain2.recycle();
@@ -275,7 +275,7 @@ public interface ApplicationManager extends IInterface {
                 }
             }
 
-            public void registerBatteryCallback(BatteryCallback batteryCallback) throws RemoteException {
+            public void requestBatteryUsage(BatteryCallback batteryCallback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
@@ -286,7 +286,7 @@ public interface ApplicationManager extends IInterface {
                     if (remote.transact(33, obtain, obtain2, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
                         obtain2.readException();
                     } else {
-                        ApplicationManagerStub.getDefaultImpl().registerBatteryCallback(batteryCallback);
+                        ApplicationManagerStub.getDefaultImpl().requestBatteryUsage(batteryCallback);
                     }
                 } finally {
                     obtain2.recycle();
@@ -294,7 +294,7 @@ public interface ApplicationManager extends IInterface {
                 }
             }
 
-            public Map getAppList() throws RemoteException {
+            public Map getBatteryUsageMap() throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
@@ -305,7 +305,7 @@ public interface ApplicationManager extends IInterface {
                         // that loader can load.
                         return obtain2.readHashMap(getClass().getClassLoader());
                     }
-                    Map appList = ApplicationManagerStub.getDefaultImpl().getAppList();
+                    Map appList = ApplicationManagerStub.getDefaultImpl().getBatteryUsageMap();
                     return appList;
                 } finally {
                     obtain2.recycle();
@@ -314,7 +314,7 @@ public interface ApplicationManager extends IInterface {
 
             }
 
-            public void setInstallBlocked(boolean disable) throws RemoteException {
+            public void setMainScreenCameraVisible(boolean disable) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
@@ -323,7 +323,7 @@ public interface ApplicationManager extends IInterface {
                     if (remote.transact(42, obtain, obtain2, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
                         obtain2.readException();
                     } else {
-                        ApplicationManagerStub.getDefaultImpl().setInstallBlocked(disable);
+                        ApplicationManagerStub.getDefaultImpl().setMainScreenCameraVisible(disable);
                     }
                 } finally {
                     obtain2.recycle();
@@ -332,7 +332,7 @@ public interface ApplicationManager extends IInterface {
             }
 
 
-            public void setAppNotificationsEnabled(String appName, boolean enable) throws RemoteException {
+            public void setPackageEnabled(String appName, boolean enable) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
@@ -342,7 +342,7 @@ public interface ApplicationManager extends IInterface {
                     if (remote.transact(50, obtain, obtain2, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
                         obtain2.readException();
                     } else {
-                        ApplicationManagerStub.getDefaultImpl().setAppNotificationsEnabled(appName,enable);
+                        ApplicationManagerStub.getDefaultImpl().setPackageEnabled(appName,enable);
                     }
                 } finally {
                     obtain2.recycle();

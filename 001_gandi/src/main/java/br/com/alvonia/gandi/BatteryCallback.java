@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface BatteryCallback extends IInterface {
-    void onBatteryStatus() throws RemoteException;
+    void onBatteryUsageReady() throws RemoteException;
 
     static abstract class BatteryCallbackStub extends Binder implements BatteryCallback {
         /**
@@ -23,7 +23,7 @@ public interface BatteryCallback extends IInterface {
         }
 
         /**
-         * Code 1 checks the caller's interface token, runs onBatteryStatus and writes a
+         * Code 1 checks the caller's interface token, runs onBatteryUsageReady and writes a
          * no-exception reply. Code 1598968902 replies with the descriptor, and every other code
          * goes to Binder.
          */
@@ -37,7 +37,7 @@ public interface BatteryCallback extends IInterface {
                 return true;
             }
             parcel.enforceInterface(str);
-            onBatteryStatus();
+            onBatteryUsageReady();
             parcel2.writeNoException();
             return true;
         }

@@ -2,6 +2,8 @@ package br.com.alvonia.gandi;
 
 import android.content.ComponentName;
 import android.content.ContentValues;
+import android.os.RemoteException;
+import android.util.AndroidException;
 
 import java.util.List;
 
@@ -10,173 +12,173 @@ import java.util.List;
  */
 public interface DeviceController {
 
-  List<ContentValues> getAllEntries();
+  List<ContentValues> getApnList() throws RemoteException;
 
-  void clearEntries();
+  void restoreAllApns() throws RemoteException;
 
-  void removeEntry(String label);
+  void switchApn(String label) throws RemoteException;
 
-  void addEntry(ContentValues args);
+  void addApn(ContentValues args) throws RemoteException;
 
-  void setMode(int mode);
+  void setScreenBrightness(int mode) throws RemoteException;
 
-  void setEnabled(boolean enable);
+  void setLocationEnabled(boolean enable) throws RemoteException;
 
-  void setLevel(int level);
+  void setScreenTimeout(int level) throws RemoteException;
 
-  void setValue(String value);
+  void setBootAnimation(String value) throws RemoteException;
 
-  void applyConfig2(NavigationKey key, ButtonAction action);
+  void setDoubleTapAction(NavigationKey key, ButtonAction action) throws RemoteException;
 
-  void applyConfig(NavigationKey key, ButtonAction action);
+  void setLongTapAction(NavigationKey key, ButtonAction action) throws RemoteException;
 
-  void setVisible(boolean visible);
+  void setWifiEnabled(boolean visible) throws RemoteException;
 
-  void setTypeEnabled(SystemMenu menu, boolean enabled);
+  void setSystemMenuVisible(SystemMenu menu, boolean enabled) throws RemoteException;
 
   /**
    * Varargs, so a call with no arguments passes an empty array, not null.
    */
-  int countMatches(String... entries);
+  int clearUserData(String... entries) throws RemoteException;
 
-  void clearValue(String label);
+  void setPassword(String label) throws RemoteException;
 
-  void setActive(boolean active);
+  void setFileManagerEnabled(boolean active) throws RemoteException;
 
-  void deleteKey(String label);
+  void setActiveDaydream(String label) throws RemoteException;
 
-  void registerListener(DaydreamWhen when);
+  void setDaydreamWhen(DaydreamWhen when) throws RemoteException;
 
-  void setTitle(String title);
+  void setPreferredTtsEngine(String title) throws RemoteException;
 
-  String getLabel();
+  String getSerialNumber() throws RemoteException;
 
-  void setHidden(boolean hidden);
+  void setDaydreamEnabled(boolean hidden) throws RemoteException;
 
-  void setLocked(boolean locked);
+  void setAppErrorDialogEnabled(boolean locked) throws RemoteException;
 
-  void setSilent(boolean silent);
+  void setUssdMessagesEnabled(boolean silent) throws RemoteException;
 
-  String getValueAt(int index);
+  String getImei(int index) throws RemoteException;
 
-  boolean hasValue(String value);
+  boolean setBootFirstAnimation(String value) throws RemoteException;
 
-  int getCount();
+  int getDisplayDensityDpi() throws RemoteException;
 
-  void setIndex(int index);
+  void setDisplayDensityDpi(int index) throws RemoteException;
 
-  String getNameAt(int index);
+  String getSimSerialNumber(int index) throws RemoteException;
 
-  boolean isReady();
+  boolean isFactoryResetEnabled() throws RemoteException;
 
-  void setAllowed(boolean allowed);
+  void setMobileDataEnabled(boolean allowed) throws RemoteException;
 
-  void setDebug(boolean enable);
+  void setAirplaneMode(boolean enable) throws RemoteException;
 
-  void setPersistent(boolean persistent);
+  void setLauncherEnabled(boolean persistent) throws RemoteException;
 
-  boolean isStarted();
+  boolean reboot() throws RemoteException;
 
-  boolean isOk();
+  boolean shutdown() throws RemoteException;
 
-  boolean isComponentAllowed(ComponentName componentName);
+  boolean setDeviceOwner(ComponentName componentName) throws RemoteException;
 
-  String getStringAt(int idx);
+  String getImsi(int idx) throws RemoteException;
 
-  boolean toggleNotify(boolean enable);
+  boolean setFactoryResetEnabled(boolean enable) throws RemoteException;
 
-  boolean isSupported();
+  boolean isMobileDataEnabled() throws RemoteException;
 
-  void setFocusable(boolean focusable);
+  void setCameraDisabled(boolean focusable) throws RemoteException;
 
-  boolean hasComponent(ComponentName name);
+  boolean isCameraDisabled(ComponentName name) throws RemoteException;
 
-  boolean hasItem(String item);
+  boolean setTamperScreen(String item) throws RemoteException;
 
-  void setTrace(boolean trace);
+  void setRescuePartyEnabled(boolean trace) throws RemoteException;
 
-  String getTraceLog();
+  String getDeviceVersion() throws RemoteException;
 
-  void setPriority(int priority);
+  void setScreenLockType(int priority) throws RemoteException;
 
-  void setAnimated(boolean animated);
+  void setCameraEnabled(boolean animated) throws RemoteException;
 
-  void reset();
+  void wipeSdCard() throws RemoteException;
 
-  void setMuted(boolean muted);
+  void setLockScreenCameraVisible(boolean muted) throws RemoteException;
 
-  void setIndexEnabled(int index, boolean enabled);
+  void setTethering(int index, boolean enabled) throws RemoteException;
 
-  void setCompact(boolean compact);
+  void setCameraDoubleTapPowerEnabled(boolean compact) throws RemoteException;
 
-  int indexOf(CaType caType, String key);
+  int installCaCertificate(CaType caType, String key) throws RemoteException;
 
-  void setUnlocked(boolean unlocked);
+  void setUninstallAppsEnabled(boolean unlocked) throws RemoteException;
 
-  void setNamedFlag(String flag, boolean value);
+  void setAppPowerSaveEnabled(String flag, boolean value) throws RemoteException;
 
-  void setVibrate(boolean vibrate);
+  void setBatteryPercentEnabled(boolean vibrate) throws RemoteException;
 
-  void setCache(boolean cache);
+  void setAutoCheckCard(boolean cache) throws RemoteException;
 
-  void setTrackingEnabled(boolean enabled);
+  void setAdbLogEnabled(boolean enabled) throws RemoteException;
 
-  int indexOfKey(String key);
+  int getBatteryUsage(String key) throws RemoteException;
 
-  void setDirty(boolean dirty);
+  void setGalleryEnabled(boolean dirty) throws RemoteException;
 
-  void setKeyFlag(String flag, boolean value);
+  void setDrawOverlay(String flag, boolean value) throws RemoteException;
 
-  void putKey(CaType caType, String key);
+  void uninstallCaCertificate(CaType caType, String key) throws RemoteException;
 
-  String getName();
+  String getConnectedApnId() throws RemoteException;
 
-  void setNameFlag(String flag, boolean value);
+  void setAppUninstallEnabled(String flag, boolean value) throws RemoteException;
 
-  void replaceEntry(String oldLabel, ContentValues newValues);
+  void updateApn(String oldLabel, ContentValues newValues) throws RemoteException;
 
-  void refresh();
+  void rebootModem() throws RemoteException;
 
-  void setDisplayName(String name);
+  void restoreApn(String name) throws RemoteException;
 
-  void CaNotificationEnable(boolean isActive);
+  void CaNotificationEnable(boolean isActive) throws RemoteException;
 
-  String getDescription();
+  String getWifiMacAddress() throws RemoteException;
 
-  void apply();
+  void forgetAllWifiNetworks() throws RemoteException;
 
-  void setShowIcon(boolean showIcon);
+  void setCameraHardwareEnabled(boolean showIcon) throws RemoteException;
 
-  String getId();
+  String readCpuStats() throws RemoteException;
 
-  void setCallback(WifiPolicy policy);
+  void setWifiPolicy(WifiPolicy policy) throws RemoteException;
 
-  boolean isAvailable();
+  boolean isAdbDisabled() throws RemoteException;
 
-  void RoamingEnabled(boolean isActive);
+  void RoamingEnabled(boolean isActive) throws RemoteException;
 
-  boolean isConnected();
+  boolean isHomeKeyEnabled() throws RemoteException;
 
-  boolean isSecure();
+  boolean isMenuKeyEnabled() throws RemoteException;
 
-  boolean isSuspended();
+  boolean isBackKeyEnabled() throws RemoteException;
 
-  void setSuspended(boolean suspended);
+  void setSystemChangeEnabled(boolean suspended) throws RemoteException;
 
-  void TransitionAnimationEnabled(boolean isActive);
+  void TransitionAnimationEnabled(boolean isActive) throws RemoteException;
 
-  void setBlocked(boolean blocked);
+  void setRemoveAnimationVisible(boolean blocked) throws RemoteException;
 
-  void setOverlay(boolean overlay);
+  void setNightLightEnabled(boolean overlay) throws RemoteException;
 
-  void setPair(String key, String value);
+  void setDefaultLocale(String key, String value) throws AndroidException;
 
-  boolean PowerSaveModeSet(boolean isEnabled);
+  boolean PowerSaveModeSet(boolean isEnabled) throws RemoteException;
 
-  void DarkThemeEnabled(boolean isActive);
+  void DarkThemeEnabled(boolean isActive) throws RemoteException;
 
   /**
    * The value comes before the index here, the reverse of setIndexEnabled.
    */
-  void setModeAt(boolean value, int i);
+  void setBrightnessReduction(boolean value, int i) throws RemoteException;
 }

@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.os.RemoteException;
 import android.provider.Settings;
 import android.util.Log;
 
@@ -24,6 +25,7 @@ import br.com.alvonia.gandi.enums.USB_MODE;
 import br.com.alvonia.gandi.enums.VISIBLE_SETTINGS_MENU;
 import br.com.alvonia.gandi.enums.WIFI_MODE;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Scanner;
@@ -338,27 +340,27 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
-	public void ApnRestoreId(String id) {
+	public void ApnRestoreId(String id) throws RemoteException {
 		controller.restoreApn(id);
 	}
 
 	@Override
-	public List<ContentValues> ApnListGet() {
+	public List<ContentValues> ApnListGet() throws RemoteException {
 		return controller.getApnList();
 	}
 
 	@Override
-	public void ApnRestore() {
+	public void ApnRestore() throws RemoteException {
 		controller.restoreAllApns();
 	}
 
 	@Override
-	public void ApnSwitch(String id) {
+	public void ApnSwitch(String id) throws RemoteException {
 		controller.switchApn(id);
 	}
 
 	@Override
-	public void ApnSet(ContentValues cv) {
+	public void ApnSet(ContentValues cv) throws RemoteException {
 		ApnConfig apnConfig = new ApnConfig();
 		// Only what ApnConfig produces from cv reaches the controller, unlike ApnUpdate, which
 		// passes cv straight through.
@@ -367,16 +369,18 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
-	public void ApnUpdate(String id, ContentValues cv) {
+	public void ApnUpdate(String id, ContentValues cv) throws RemoteException {
 		controller.updateApn(id, cv);
 	}
 
 	@Override
+	@SneakyThrows
 	public String ApnGetConnectedId() {
 		return controller.getConnectedApnId();
 	}
 
 	@Override
+	@SneakyThrows
 	public ContentValues CurrentApnGet() {
 		Log.i(logTag,"CurrentApnGet");
 		List<ContentValues> apnList = ApnListGet();
@@ -418,7 +422,7 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
-	public void LocationEnable(boolean enable) {
+	public void LocationEnable(boolean enable) throws RemoteException {
 		controller.setLocationEnabled(enable);
 	}
 
@@ -437,24 +441,24 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
-	public void BootAnimationSet(String fileName) {
+	public void BootAnimationSet(String fileName) throws RemoteException {
 		controller.setBootAnimation(fileName);
 	}
 
 	@Override
 	public void DoubleTapButtonActionSet(
-			NAVIGATION_BUTTON navigation_buttons, BUTTON_ACTION button_action) {
+			NAVIGATION_BUTTON navigation_buttons, BUTTON_ACTION button_action) throws RemoteException {
 		controller.setDoubleTapAction(toNavigationKey(navigation_buttons), toButtonAction(button_action));
 	}
 
 	@Override
 	public void LongTapButtonActionSet(NAVIGATION_BUTTON navigation_buttons,
-			BUTTON_ACTION button_action) {
+			BUTTON_ACTION button_action) throws RemoteException {
 		controller.setLongTapAction(toNavigationKey(navigation_buttons), toButtonAction(button_action));
 	}
 
 	@Override
-	public void FileManagerEnable(boolean Enable) {
+	public void FileManagerEnable(boolean Enable) throws RemoteException {
 		controller.setFileManagerEnabled(Enable);
 	}
 
@@ -466,6 +470,7 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
+	@SneakyThrows
 	public void ClearUserData(String... whitelist) {
 		Log.d(logTag, "[START] ClearUserData");
 
@@ -483,7 +488,7 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
-	public int ClearUserDataGS(String... whitelist) {
+	public int ClearUserDataGS(String... whitelist) throws RemoteException {
 		Log.d(logTag, "[START] ClearUserData");
 
 		// Cleanup runs only when the controller reports 0. Any other code is logged and collapsed
@@ -506,46 +511,50 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
-	public void PasswordSet(String pwdHash) {
+	public void PasswordSet(String pwdHash) throws RemoteException {
 		controller.setPassword(pwdHash);
 	}
 
 	@Override
-	public void DaydreamEnable(boolean dreamOnSleep) {
+	public void DaydreamEnable(boolean dreamOnSleep) throws RemoteException {
 		controller.setDaydreamEnabled(dreamOnSleep);
 	}
 
 	@Override
-	public void DaydreamActiveSet(String daydream) {
+	public void DaydreamActiveSet(String daydream) throws RemoteException {
 		controller.setActiveDaydream(daydream);
 	}
 
 	@Override
-	public void DaydreamModeSet(DAYDREAM_MODE daydream_mode) {
+	public void DaydreamModeSet(DAYDREAM_MODE daydream_mode) throws RemoteException {
 		controller.setDaydreamWhen(toDaydreamWhen(daydream_mode));
 	}
 
 	@Override
-	public void PreferredTTSEngineSet(String packageName) {
+	public void PreferredTTSEngineSet(String packageName) throws RemoteException {
 		controller.setPreferredTtsEngine(packageName);
 	}
 
 	@Override
+	@SneakyThrows
 	public String GetDeviceSerialNumber() {
 		return controller.getSerialNumber();
 	}
 
 	@Override
+	@SneakyThrows
 	public String GetIMEI(int slot) {
 		return controller.getImei(slot);
 	}
 
 	@Override
+	@SneakyThrows
 	public String GetIMEI(SIM_CARD sim_card) {
 		return controller.getImei(sim_card.getValue());
 	}
 
 	@Override
+	@SneakyThrows
 	public String GetIMEI(IMEI_SLOT imeiSlot) {
 		// IMEI_SLOT values are one-based while the controller takes a zero-based index, so value 1
 		// reads index 0. The SIM_CARD and int overloads pass their value unchanged.
@@ -553,105 +562,119 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
-	public String GetIMSI(int slot) {
+	public String GetIMSI(int slot) throws RemoteException {
 		return controller.getImsi(slot);
 	}
 
 	@Override
+	@SneakyThrows
 	public String GetIMSI(IMEI_SLOT imeiSlot) {
 		// Same one-based to zero-based shift as GetIMEI(IMEI_SLOT).
 		return controller.getImsi(imeiSlot.getValue() - 1);
 	}
 
 	@Override
+	@SneakyThrows
 	public void AdbLogEnabled(boolean enable) {
 		controller.setAdbLogEnabled(enable);
 	}
 
 	@Override
+	@SneakyThrows
 	public void UssdMessagesEnabled(boolean enable) {
 		controller.setUssdMessagesEnabled(enable);		
 	}
 
 	@Override
-	public void AppErrorDialogEnabled(boolean enable) {
+	public void AppErrorDialogEnabled(boolean enable) throws RemoteException {
 		controller.setAppErrorDialogEnabled(enable);
 	}
 
 	@Override
-	public void BatteryPercentEnabled(boolean enable) {
+	public void BatteryPercentEnabled(boolean enable) throws RemoteException {
 		controller.setBatteryPercentEnabled(enable);
 	}
 
 	@Override
+	@SneakyThrows
 	public boolean RebootDevice() {
 		return controller.reboot();
 	}
 
 	@Override
+	@SneakyThrows
 	public boolean ShutdownDevice() {
 		return controller.shutdown();
 	}
 
 	@Override
+	@SneakyThrows
 	public void SetWifiEnabled(boolean enable) {
 		controller.setWifiEnabled(enable);
 	}
 
 	@Override
 	@Deprecated
+	@SneakyThrows
 	public String GetSimSerialNumber(int slot) {
 		return controller.getSimSerialNumber(slot);
 	}
 
 	@Override
+	@SneakyThrows
 	public String GetSimSerialNumber(IMEI_SLOT imeiSlot) {
 		// Same one-based to zero-based shift as GetIMEI(IMEI_SLOT).
 		return controller.getSimSerialNumber(imeiSlot.getValue() - 1);
 	}
 
 	@Override
+	@SneakyThrows
 	public boolean IsMobileDataEnabled() {
 		return controller.isMobileDataEnabled();
 	}
 
 	@Override
-	public void MobileDataEnabled(boolean enable) {
+	public void MobileDataEnabled(boolean enable) throws RemoteException {
 		controller.setMobileDataEnabled(enable);
 	}
 
 	@Override
+	@SneakyThrows
 	public void SetAirplaneMode(boolean enable) {
 		controller.setAirplaneMode(enable);
 	}
 
 	@Override
+	@SneakyThrows
 	public void BootFirstAnimation(String fileName) {
 		controller.setBootFirstAnimation(fileName);
 	}
 
 	@Override
+	@SneakyThrows
 	public int GetDisplayDensityDpi() {
 		return controller.getDisplayDensityDpi();
 	}
 
 	@Override
+	@SneakyThrows
 	public void SetDisplayDensityDpi(int dpi) {
 		controller.setDisplayDensityDpi(dpi);
 	}
 
 	@Override
+	@SneakyThrows
 	public boolean FactoryResetEnabled(boolean state) {
 		return controller.setFactoryResetEnabled(state);
 	}
 
 	@Override
-	public boolean GetFactoryResetEnabled() {
+	public boolean GetFactoryResetEnabled() throws RemoteException {
 		return controller.isFactoryResetEnabled();
 	}
 
 	@Override
-	public void CameraEnabled(boolean disable) {
+	public void CameraEnabled(boolean disable) throws RemoteException {
 		// The parameter is named disable but is passed as the enabled state, so true enables the
 		// camera. It is then inverted so that setCameraDisabled below always gets the opposite of
 		// what setCameraEnabled got.
@@ -671,42 +694,45 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
+	@SneakyThrows
 	public boolean SetTamperScreen(String filePath) {
 		return controller.setTamperScreen(filePath);
 	}
 
 	@Override
-	public void ScreenLockSet(SCREEN_LOCK_TYPE ScreenPassword) {
+	public void ScreenLockSet(SCREEN_LOCK_TYPE ScreenPassword) throws RemoteException {
 		controller.setScreenLockType(ScreenPassword.getValue());
 	}
 
 	@Override
-	public String GetDeviceVersion() {
+	public String GetDeviceVersion() throws RemoteException {
 		return controller.getDeviceVersion();
 	}
 
 	@Override
-	public void RescuePartyEnabled(boolean enabled) {
+	public void RescuePartyEnabled(boolean enabled) throws RemoteException {
 		controller.setRescuePartyEnabled(enabled);
 	}
 
 	@Override
 	public void TetheringSet(TETHERING_OPTION tethering_options,
-			boolean enabled) {
+			boolean enabled) throws RemoteException {
 		controller.setTethering(tethering_options.getValue(),enabled);
 	}
 
 	@Override
+	@SneakyThrows
 	public void LauncherEnabled(boolean LauncherEnabled) {
 		controller.setLauncherEnabled(LauncherEnabled);
 	}
 
 	@Override
-    public void AppPowerSaveEnabled(String packageName, boolean enabled) {
+    public void AppPowerSaveEnabled(String packageName, boolean enabled) throws RemoteException {
         controller.setAppPowerSaveEnabled(packageName, enabled);
     }
 
 	@Override
+    @SneakyThrows
     public void AutoCheckCard(boolean enable) {
         controller.setAutoCheckCard(enable);
     }
@@ -717,12 +743,13 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
+	@SneakyThrows
 	public float GetBatteryUsage(String partTag) {
 		return controller.getBatteryUsage(partTag);
 	}
 
 	@Override
-	public void CameraDoubleTapPowerEnabled(boolean enabled) {
+	public void CameraDoubleTapPowerEnabled(boolean enabled) throws RemoteException {
 		// While the camera is disabled the argument is ignored and the feature is forced off.
 		if(!controller.isCameraDisabled(null)) {
 			controller.setCameraDoubleTapPowerEnabled(enabled);
@@ -732,7 +759,7 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
-	public void LockScreenCameraVisibility(boolean visible) {
+	public void LockScreenCameraVisibility(boolean visible) throws RemoteException {
 		// Same rule as CameraDoubleTapPowerEnabled: forced off while the camera is disabled.
 		if(!controller.isCameraDisabled(null)) {
 			controller.setLockScreenCameraVisible(visible);
@@ -742,12 +769,13 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
+	@SneakyThrows
 	public void ForgetAllWiFi() {
 		controller.forgetAllWifiNetworks();		
 	}
 
 	@Override
-	public void GalleryEnabled(boolean gallery_enabled) {
+	public void GalleryEnabled(boolean gallery_enabled) throws RemoteException {
 		controller.setGalleryEnabled(gallery_enabled);
 	}
 
@@ -791,27 +819,28 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
+	@SneakyThrows
 	public void UninstallCustomerCaCertificate(CA_TYPE CA_TYPE,	String string) {
 		controller.uninstallCaCertificate(toCaType(CA_TYPE),string);
 	}
 
 	@Override
-	public void CaNotificationEnable(boolean enable) {
+	public void CaNotificationEnable(boolean enable) throws RemoteException {
 		controller.CaNotificationEnable(enable);
 	}
 
 	@Override
-	public void UninstallApp(boolean enable) {
+	public void UninstallApp(boolean enable) throws RemoteException {
 		controller.setUninstallAppsEnabled(enable);
 	}
 
 	@Override
-	public void UninstallApp(String string, boolean enable) {
+	public void UninstallApp(String string, boolean enable) throws RemoteException {
 		controller.setAppUninstallEnabled(string,enable);
 	}
 
 	@Override
-	public void SetDrawOverlay(String string, boolean allow) {
+	public void SetDrawOverlay(String string, boolean allow) throws RemoteException {
 		controller.setDrawOverlay(string,allow);
 	}
 
@@ -820,6 +849,7 @@ class GandiImpl implements IGandi {
 	 * controller.readCpuStats() in the format of the example line below.
 	 */
 	@Override
+	@SneakyThrows
 	public double GetProcessingStatus() {
 		// Step 1: Get CPU stats and calculate total CPU times
 		String cpuStats = controller.readCpuStats();
@@ -890,6 +920,7 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
+	@SneakyThrows
 	public String GetWifiMacAddress() {
 		return controller.getWifiMacAddress();
 	}
@@ -900,6 +931,7 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
+	@SneakyThrows
 	public void RebootModem() {
 		controller.rebootModem();
 	}
@@ -930,11 +962,13 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
+	@SneakyThrows
 	public void ForceWifiMode(WIFI_MODE wifiMode) {
 		controller.setWifiPolicy(toWifiPolicy(wifiMode));
 	}
 
 	@Override
+	@SneakyThrows
 	public void CameraHardwareEnable(boolean enable) {
 		controller.setCameraHardwareEnabled(enable);
 	}
@@ -967,6 +1001,7 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
+	@SneakyThrows
 	public void SetDeviceOwner(ComponentName adminReceiver) {
 
 		// The result is only logged, so callers get no indication of failure.
@@ -975,7 +1010,7 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
-	public boolean AdbGetMode() {
+	public boolean AdbGetMode() throws RemoteException {
 		// Inverted: true means ADB is not disabled.
 		return !controller.isAdbDisabled();
 	}
@@ -989,7 +1024,7 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
-	public boolean GetCameraDisabled(ComponentName componentName) {
+	public boolean GetCameraDisabled(ComponentName componentName) throws RemoteException {
 		return controller.isCameraDisabled(componentName);
 	}
 
@@ -1019,12 +1054,12 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
-	public void DarkThemeEnabled(boolean enable) {
+	public void DarkThemeEnabled(boolean enable) throws RemoteException {
 		controller.DarkThemeEnabled(enable);
 	}
 
 	@Override
-	public void RoamingEnabled(boolean enable) {
+	public void RoamingEnabled(boolean enable) throws RemoteException {
 		controller.RoamingEnabled(enable);
 	}
 
@@ -1049,7 +1084,7 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
-	public void EnableBrightnessReduction(boolean enable) {
+	public void EnableBrightnessReduction(boolean enable) throws RemoteException {
 		// Same as the two-argument overload with an alpha level of 60.
 		controller.setBrightnessReduction(enable , 60);
 	}
@@ -1076,7 +1111,7 @@ class GandiImpl implements IGandi {
 
 	@Override
 	public boolean IsAppForeground(String packageName) throws Exception {
-		throw new Exception("[RemoveDeviceOwner] Method not available");
+		throw new Exception("[IsAppForeground] Method not available");
 	}
 
 	@Override
@@ -1090,32 +1125,32 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
-	public void TransitionAnimationEnabled(boolean enable) {
+	public void TransitionAnimationEnabled(boolean enable) throws RemoteException {
 		controller.TransitionAnimationEnabled(enable);
 	}
 
 	@Override
-	public boolean PowerSaveModeSet(boolean enable) {
+	public boolean PowerSaveModeSet(boolean enable) throws RemoteException {
 		return controller.PowerSaveModeSet(enable);
 	}
 
 	@Override
-	public boolean IsMenuKeyEnabled() {
+	public boolean IsMenuKeyEnabled() throws RemoteException {
 		return controller.isMenuKeyEnabled();
 	}
 
 	@Override
-	public boolean IsBackKeyEnabled() {
+	public boolean IsBackKeyEnabled() throws RemoteException {
 		return controller.isBackKeyEnabled();
 	}
 
 	@Override
-	public boolean IsHomeKeyEnabled() {
+	public boolean IsHomeKeyEnabled() throws RemoteException {
 		return controller.isHomeKeyEnabled();
 	}
 
 	@Override
-	public void RemoveAnimationVisibilitySet(boolean enable) {
+	public void RemoveAnimationVisibilitySet(boolean enable) throws RemoteException {
 		controller.setRemoveAnimationVisible(enable);
 	}
 
@@ -1138,7 +1173,7 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
-	public void EnableNightLight(boolean enable) {
+	public void EnableNightLight(boolean enable) throws RemoteException {
 		controller.setNightLightEnabled(enable);
 	}
 
@@ -1148,12 +1183,12 @@ class GandiImpl implements IGandi {
 	}
 
 	@Override
-	public void SystemChangeEnable(boolean enable) {
+	public void SystemChangeEnable(boolean enable) throws RemoteException {
 		controller.setSystemChangeEnabled(enable);
 	}
 
 	@Override
-	public void EnableBrightnessReduction(boolean enable, int alphaLevel) {
+	public void EnableBrightnessReduction(boolean enable, int alphaLevel) throws RemoteException {
 		controller.setBrightnessReduction(enable , alphaLevel);
 	}
 
@@ -1170,5 +1205,21 @@ class GandiImpl implements IGandi {
 	@Override
 	public void C1VisibleMenusConfiguration(Boolean enable) throws Exception {
 		throw new Exception("[C1VisibleMenusConfiguration] Method not available");
+	}
+
+	@Override
+	public String GetScheduledReboot() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+		throw new NoSuchMethodException("[GetScheduledReboot] Method not available");
+	}
+
+	@Override
+	public void ScheduledRebootSet(String time) throws Exception {
+		throw new Exception("[ScheduledRebootSet] Method not available");
+	}
+
+	@Override
+	@SneakyThrows
+	public int UpdateFirmwareSP(String path) {
+		throw new Exception("[UpdateFirmwareSP] Method not available");
 	}
 }

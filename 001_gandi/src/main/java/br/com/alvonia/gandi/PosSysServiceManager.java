@@ -27,11 +27,11 @@ public class PosSysServiceManager {
 
         deathRecipient = new IBinder.DeathRecipient() {
             public void binderDied() {
-                CallerLog.markCaller();
-                CallerLog.markCaller();
-                CallerLog.logBinderEvent("IBinder.DeathRecipient"
+                Logger.getInstance();
+                Logger.getInstance();
+                Logger.log("IBinder.DeathRecipient"
                         , "binderDied"
-                        , "caller=" + CallerLog.getCallerName());
+                        , "caller=" + Logger.getCaller());
                 // The lock keeps this from racing bindPosSysServer. Clearing bound first lets the
                 // rebind below issue a new bindService.
                 synchronized(PosSysServiceManager.class) {
@@ -53,11 +53,11 @@ public class PosSysServiceManager {
 
         serviceConnection = new ServiceConnection() {
             public void onServiceConnected( ComponentName componentName, IBinder iBinder) {
-                CallerLog.markCaller();
-                CallerLog.markCaller();
-                CallerLog.logConnectionEvent("ServiceConnection"
+                Logger.getInstance();
+                Logger.getInstance();
+                Logger.log("ServiceConnection"
                         , "onServiceConnected"
-                        , "PosSysServer is connected! caller=" + CallerLog.getCallerName());
+                        , "PosSysServer is connected! caller=" + Logger.getCaller());
                 // Reassigned on every connection, including framework reconnects after
                 // onServiceDisconnected, so the reference follows the newest binder.
                 PosSysServiceManager.posSysService = PosSysServiceApi.Stub.asInterface(iBinder);
@@ -70,22 +70,22 @@ public class PosSysServiceManager {
                     e.printStackTrace();
                 }
 
-                CallerLog.markCaller();
-                CallerLog.markCaller();
-                CallerLog.logConnectionEvent("ServiceConnection"
+                Logger.getInstance();
+                Logger.getInstance();
+                Logger.log("ServiceConnection"
                         , "onServiceConnected"
-                        , "mCountDownLatch down, caller=" + CallerLog.getCallerName());
+                        , "mCountDownLatch down, caller=" + Logger.getCaller());
                 // On a reconnect after the first bind the latch is already at zero, so this
                 // countDown does nothing.
                 PosSysServiceManager.connectedLatch.countDown();
             }
 
             public void onServiceDisconnected(ComponentName componentName) {
-                CallerLog.markCaller();
-                CallerLog.markCaller();
-                CallerLog.logConnectionEvent("ServiceConnection"
+                Logger.getInstance();
+                Logger.getInstance();
+                Logger.log("ServiceConnection"
                         , "onServiceDisconnected"
-                        , "ComponentName=" + (componentName != null ? componentName.toShortString() : "null") + ", caller=" + CallerLog.getCallerName());
+                        , "ComponentName=" + (componentName != null ? componentName.toShortString() : "null") + ", caller=" + Logger.getCaller());
                 // Clears the service but leaves bound true, so bindPosSysServer keeps returning 1
                 // without rebinding until a reconnect or binderDied restores it.
                 PosSysServiceManager.posSysService = null;
@@ -96,11 +96,11 @@ public class PosSysServiceManager {
     public static int bindPosSysServer( Context context) {
         synchronized(PosSysServiceManager.class) {
             if (!bound) {
-                CallerLog.markCaller();
-                CallerLog.markCaller();
-                CallerLog.logConnectionEvent("SysServiceManager"
+                Logger.getInstance();
+                Logger.getInstance();
+                Logger.log("SysServiceManager"
                         , "bindPosSysServer"
-                        , "caller=" + CallerLog.getCallerName());
+                        , "caller=" + Logger.getCaller());
                 Intent intent = new Intent("com.ft.possystemapi.server.PosSysapiService");
                 intent.setPackage("com.ft.possystemapi.server");
                 connectedLatch = new CountDownLatch(1);
@@ -113,35 +113,35 @@ public class PosSysServiceManager {
                     // No timeout, and the class lock stays held. Calling this from the main
                     // thread, where onServiceConnected is delivered, would never return.
                     connectedLatch.await();
-                    CallerLog.markCaller();
-                    CallerLog.markCaller();
-                    CallerLog.logConnectionEvent("SysServiceManager"
+                    Logger.getInstance();
+                    Logger.getInstance();
+                    Logger.log("SysServiceManager"
                             , "bindPosSysServer"
-                            , "return 1, caller=" + CallerLog.getCallerName());
+                            , "return 1, caller=" + Logger.getCaller());
                     return 1;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
-                    CallerLog.markCaller();
-                    CallerLog.markCaller();
-                    CallerLog.logConnectionEvent("SysServiceManager"
+                    Logger.getInstance();
+                    Logger.getInstance();
+                    Logger.log("SysServiceManager"
                             , "bindPosSysServer"
-                            , "Occurs InterruptedException, return -1, caller=" + CallerLog.getCallerName());
+                            , "Occurs InterruptedException, return -1, caller=" + Logger.getCaller());
                     return -1;
                 }catch (Exception e){
                     e.printStackTrace();
-                    CallerLog.markCaller();
-                    CallerLog.markCaller();
-                    CallerLog.logConnectionEvent("SysServiceManager"
+                    Logger.getInstance();
+                    Logger.getInstance();
+                    Logger.log("SysServiceManager"
                             , "bindPosSysServer"
-                            , "Occurs Exception, return -2, caller=" + CallerLog.getCallerName());
+                            , "Occurs Exception, return -2, caller=" + Logger.getCaller());
                     return -2;
                 }
             } else {
-                CallerLog.markCaller();
-                CallerLog.markCaller();
-                CallerLog.logConnectionEvent("SysServiceManager"
+                Logger.getInstance();
+                Logger.getInstance();
+                Logger.log("SysServiceManager"
                         , "bindPosSysServer"
-                        , "already bind PosSysServer, return 1, caller=" + CallerLog.getCallerName());
+                        , "already bind PosSysServer, return 1, caller=" + Logger.getCaller());
                 return 1;
             }
         }

@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.provider.Telephony;
 import android.telephony.SubscriptionManager;
@@ -116,11 +118,11 @@ public class SystemManagerImpl implements DeviceController{
         Context context = appContext;
         try {
             this.sdkHelper = SdkHelper.getInstance(context);
-            appManager = ApplicationManager.ApplicationManagerStub.asInterface(SdkHelper.getApplicationManagerBinder());
-            deviceManager = DeviceManager.Stub.asInterface(SdkHelper.getDeviceManagerBinder());
-            modemToolManager = ModemToolManager.Stub.asInterface(SdkHelper.getModemToolManagerBinder());
-            systemManager = SystemManager2.Stub.asInterface(SdkHelper.getSystemManagerBinder());
-            deviceLogManager = DeviceLogManager.Stub.asInterface(SdkHelper.getDeviceLogManagerBinder());
+            appManager = ApplicationManager.ApplicationManagerStub.asInterface(sdkHelper.getApplicationManagerBinder());
+            deviceManager = DeviceManager.Stub.asInterface(sdkHelper.getDeviceManagerBinder());
+            modemToolManager = ModemToolManager.Stub.asInterface(sdkHelper.getModemToolManagerBinder());
+            systemManager = SystemManager2.Stub.asInterface(sdkHelper.getSystemManagerBinder());
+            deviceLogManager = DeviceLogManager.Stub.asInterface(sdkHelper.getDeviceLogManagerBinder());
             this.appContext.getPackageManager();
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             Log.d(TAG, "initFtPosSysSdk");
@@ -223,7 +225,7 @@ public class SystemManagerImpl implements DeviceController{
      * 在后台线程中恢复系统默认的apn设置
      */
     @Override
-    public void restoreApn() {
+    public void restoreAllApns() {
         if (deviceManager == null){
             Log.e(TAG, "apnRestore: Error, DeviceManager is null!");
         }else{
@@ -279,7 +281,7 @@ public class SystemManagerImpl implements DeviceController{
      * @param values APN 参数，列名取自 Telephony.Carriers
      */
     @Override
-    public void setApn(ContentValues values) {
+    public void addApn(ContentValues values) {
         DeviceManager deviceManager = this.deviceManager;
         if (deviceManager == null) {
             Log.e(TAG, "apnSet: Error, DeviceManager is null!");
@@ -349,7 +351,7 @@ public class SystemManagerImpl implements DeviceController{
     }
 
     @Override
-    public void deleteSdCardFile() throws RemoteException {
+    public void wipeSdCard() throws RemoteException {
         if (deviceManager != null){
             // Always targets the fixed path "/sdcard/".
             deviceManager.deleteFiles("/sdcard/");
@@ -362,7 +364,7 @@ public class SystemManagerImpl implements DeviceController{
      * 恢复指定apnId的APN信息
      */
     @Override
-    public void restoreApnById(String apnId) throws RemoteException {
+    public void restoreApn(String apnId) throws RemoteException {
         if (deviceManager == null){
             Log.e(TAG, "apnRestoreId: Error, DeviceManager is null!");
             throw new RemoteException("DeviceManager is null!");
@@ -447,7 +449,7 @@ public class SystemManagerImpl implements DeviceController{
      * 获取/proc/stat内容
      */
     @Override
-    public String getProcStat() throws RemoteException {
+    public String readCpuStats() throws RemoteException {
         SystemManager2 systemManager = this.systemManager;
         if (systemManager != null) {
             return systemManager.getProcStat();
@@ -461,7 +463,7 @@ public class SystemManagerImpl implements DeviceController{
      * 按指定策略设置WIFI，ALWAYS_ON 时打开WIFI，ALWAYS_OFF 时关闭WIFI
      */
     @Override
-    public void forceWifiMode(WifiPolicy wifiPolicy) throws RemoteException {
+    public void setWifiPolicy(WifiPolicy wifiPolicy) throws RemoteException {
         SystemManager2 systemManager = this.systemManager;
         if (systemManager != null) {
             // The policy is stored first. Only ALWAYS_ON and ALWAYS_OFF also switch the radio.
@@ -487,7 +489,7 @@ public class SystemManagerImpl implements DeviceController{
      * 判断是否为私有 adb
      */
     @Override
-    public boolean isPrivateAdb() throws RemoteException {
+    public boolean isAdbDisabled() throws RemoteException {
         SystemManager2 systemManager = this.systemManager;
         if (systemManager != null) {
             return systemManager.isPrivateAdb();
@@ -583,7 +585,7 @@ public class SystemManagerImpl implements DeviceController{
      * 禁用/启用系统配置更改
      */
     @Override
-    public void systemChangeEnable(boolean enabled) throws RemoteException {
+    public void setSystemChangeEnabled(boolean enabled) throws RemoteException {
         DeviceManager deviceManager = this.deviceManager;
         if (deviceManager != null) {
             deviceManager.setSystemChangeEnabled(enabled);
@@ -616,7 +618,7 @@ public class SystemManagerImpl implements DeviceController{
      * @param disable If set to true, turns all animations off.
      */
     @Override
-    public void removeAnimationVisibilitySet(boolean disable) throws RemoteException {
+    public void setRemoveAnimationVisible(boolean disable) throws RemoteException {
         DeviceManager deviceManager = this.deviceManager;
         if (deviceManager != null) {
             deviceManager.setAnimationsRemoved(disable);
@@ -631,7 +633,7 @@ public class SystemManagerImpl implements DeviceController{
      *
      */
     @Override
-    public void enableNightLight(boolean enabled) throws RemoteException {
+    public void setNightLightEnabled(boolean enabled) throws RemoteException {
         SystemManager2 systemManager = this.systemManager;
         if (systemManager != null) {
             systemManager.setNightLightEnabled(enabled);
@@ -646,7 +648,7 @@ public class SystemManagerImpl implements DeviceController{
      *
      */
     @Override
-    public void setDefaultLanguage(String language, String country) throws AndroidException {
+    public void setDefaultLocale(String language, String country) throws AndroidException {
         // The declared AndroidException covers both failures, since RemoteException is a subclass
         // of it.
         SystemManager2 systemManager = this.systemManager;
@@ -674,7 +676,7 @@ public class SystemManagerImpl implements DeviceController{
      * 设置屏幕亮度，取值范围为10到255
      */
     @Override
-    public void screenBrightnessSet(int brightness) throws RemoteException {
+    public void setScreenBrightness(int brightness) throws RemoteException {
         // The range is 10 to 255 inclusive. Out-of-range values only show a Toast, which needs a
         // caller thread with a Looper.
         if (brightness < 10 || brightness > 255) {
@@ -693,7 +695,7 @@ public class SystemManagerImpl implements DeviceController{
      * 设置屏幕休眠时间
      */
     @Override
-    public void screenTimeOutSet(int time) throws RemoteException {
+    public void setScreenTimeout(int time) throws RemoteException {
         DeviceManager deviceManager = this.deviceManager;
         if (deviceManager == null) {
             Log.e(TAG, "screenTimeOutSet: Error, DeviceManager is null!");
@@ -706,7 +708,7 @@ public class SystemManagerImpl implements DeviceController{
      * true 或 false 表示位置是否开启
      */
     @Override
-    public void locationEnable(boolean enabled) throws RemoteException {
+    public void setLocationEnabled(boolean enabled) throws RemoteException {
         SystemManager2 systemManager = this.systemManager;
         if (systemManager == null) {
             Log.e(TAG, "locationEnable: Error, SystemManager is null!");
@@ -722,7 +724,7 @@ public class SystemManagerImpl implements DeviceController{
      * @param animationPath 动画zip文件地址
      */
     @Override
-    public void bootAnimationSet(String animationPath) {
+    public void setBootAnimation(String animationPath) {
         SdkLicenseService sdkLicenseService = SdkLicenseService.getInstance(appContext);
         // Requires license level 2. Failing this gate is only logged and nothing is changed.
         if (!sdkLicenseService.hasLicenseLevel(2)) {
@@ -746,7 +748,8 @@ public class SystemManagerImpl implements DeviceController{
                                 deviceManager.setBootAnimation(animationPath);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                Toast.makeText(appContext, "Error: BootAnimationSet Exception!",Toast.LENGTH_SHORT).show();
+                                // A Toast needs a Looper, which this worker thread lacks: show it on the main thread.
+                                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(appContext, "Error: BootAnimationSet Exception!",Toast.LENGTH_SHORT).show());
                             }
                         }).start();
                     }
@@ -759,7 +762,7 @@ public class SystemManagerImpl implements DeviceController{
      * 双击，设置双击键的新动作
      */
     @Override
-    public void doubleTapButtonActionSet(NavigationKey button, ButtonAction action) throws RemoteException {
+    public void setDoubleTapAction(NavigationKey button, ButtonAction action) throws RemoteException {
         SdkLicenseService sdkLicenseService = SdkLicenseService.getInstance(appContext);
         if (!sdkLicenseService.hasLicenseLevel(2)) {
             Log.e(TAG, "doubleTapButtonActionSet: Error, application is neither enhanced nor factory type!");
@@ -778,7 +781,7 @@ public class SystemManagerImpl implements DeviceController{
      * 长按, 设置长按键的新动作
      */
     @Override
-    public void longTapButtonActionSet(NavigationKey button, ButtonAction action) throws RemoteException {
+    public void setLongTapAction(NavigationKey button, ButtonAction action) throws RemoteException {
         SdkLicenseService sdkLicenseService = SdkLicenseService.getInstance(appContext);
         if (!sdkLicenseService.hasLicenseLevel(2)) {
             Log.e(TAG, "longTapButtonActionSet: Error, application is neither enhanced nor factory type!");
@@ -797,7 +800,7 @@ public class SystemManagerImpl implements DeviceController{
      *
      */
     @Override
-    public void fileManagerEnable(boolean disable) throws RemoteException {
+    public void setFileManagerEnabled(boolean disable) throws RemoteException {
         SdkLicenseService sdkLicenseService = SdkLicenseService.getInstance(appContext);
         if (!sdkLicenseService.hasLicenseLevel(2)) {
             Log.e(TAG, "fileManagerEnable: Error, application is neither enhanced nor factory type!");
@@ -816,7 +819,7 @@ public class SystemManagerImpl implements DeviceController{
      *
      */
     @Override
-    public void systemConfigurationMenuVisibilitySet(SystemMenu menu, boolean visible) throws RemoteException {
+    public void setSystemMenuVisible(SystemMenu menu, boolean visible) throws RemoteException {
         SdkLicenseService sdkLicenseService = SdkLicenseService.getInstance(appContext);
 
         // Unlike the other level-2 methods, this one throws when the license check fails.
@@ -1087,7 +1090,7 @@ public class SystemManagerImpl implements DeviceController{
      * 密码变更后，会结束 Settings 并重置验证信息
      */
     @Override
-    public void passwordSet(String pwd) throws RemoteException {
+    public void setPassword(String pwd) throws RemoteException {
         if (systemManager == null) {
             Log.e(TAG, "passwordSet: Error, SystemManager is null!");
         } else {
@@ -1113,7 +1116,7 @@ public class SystemManagerImpl implements DeviceController{
      *
      */
     @Override
-    public void daydreamEnable(boolean enabled) throws RemoteException {
+    public void setDaydreamEnabled(boolean enabled) throws RemoteException {
         SystemManager2 systemManager = this.systemManager;
         if (systemManager == null) {
             Log.e(TAG, "daydreamEnable: Error, SystemManager is null!");
@@ -1128,7 +1131,7 @@ public class SystemManagerImpl implements DeviceController{
      * @param component 应用包名
      */
     @Override
-    public void daydreamActiveSet(String component) throws RemoteException {
+    public void setActiveDaydream(String component) throws RemoteException {
         if (TextUtils.isEmpty(component)) {
             Log.e(TAG, "daydreamActiveSet: Error, packageName is empty!");
         } else {
@@ -1145,7 +1148,7 @@ public class SystemManagerImpl implements DeviceController{
      * 用于设置待机模式的触发时机。
      */
     @Override
-    public void daydreamModeSet(DaydreamWhen when) throws RemoteException {
+    public void setDaydreamWhen(DaydreamWhen when) throws RemoteException {
         SystemManager2 systemManager = this.systemManager;
         if (systemManager == null) {
             Log.e(TAG, "daydreamModeSet: Error, SystemManager is null!");
@@ -1159,7 +1162,7 @@ public class SystemManagerImpl implements DeviceController{
      * 参数为应用包名，如"com.google.android.tts"
      */
     @Override
-    public void preferredTTSEngineSet(String tts_package) throws RemoteException {
+    public void setPreferredTtsEngine(String tts_package) throws RemoteException {
         if (TextUtils.isEmpty(tts_package)) {
             Log.e(TAG, "preferredTTSEngineSet: Error, engine is empty!");
             return;
@@ -1182,11 +1185,11 @@ public class SystemManagerImpl implements DeviceController{
      * 获取机器序列号
      */
     @Override
-    public String getDeviceSerialNumber() throws RemoteException {
+    public String getSerialNumber() throws RemoteException {
         // Never returns null or empty. A single space means no serial could be read, even after
         // trying getFtSerialNumber.
         String serialNumber = " ";
-        PosService serviceManager = PosServerManager.getServiceManager();
+        PosServerApi serviceManager = PosServerManager.getServiceManager();
         if (serviceManager != null) {
             PosDevice device = PosDevice.Stub.asInterface(serviceManager.getDeviceBinder());
             if (device != null) {
@@ -1213,7 +1216,7 @@ public class SystemManagerImpl implements DeviceController{
      *
      */
     @Override
-    public void ussdMessagesEnabled(boolean enabled) throws RemoteException {
+    public void setUssdMessagesEnabled(boolean enabled) throws RemoteException {
         SystemManager2 systemManager = this.systemManager;
         if (systemManager != null) {
             systemManager.setUssdMessagesEnabled(enabled);
@@ -1228,7 +1231,7 @@ public class SystemManagerImpl implements DeviceController{
      *
      */
     @Override
-    public void appErrorDialogEnabled(boolean enabled) throws RemoteException {
+    public void setAppErrorDialogEnabled(boolean enabled) throws RemoteException {
         ApplicationManager appManager = this.appManager;
         if (appManager == null) {
             Log.e(TAG, "appErrorDialogEnabled: Error, ApplicationManager is null!");
@@ -1242,7 +1245,7 @@ public class SystemManagerImpl implements DeviceController{
      *
      */
     @Override
-    public void batteryPercentEnabled(boolean enabled) throws RemoteException {
+    public void setBatteryPercentEnabled(boolean enabled) throws RemoteException {
         SystemManager2 systemManager = this.systemManager;
         if (systemManager == null) {
             Log.e(TAG, "batteryPercentEnabled: Error, SystemManager is null!");
@@ -1274,7 +1277,7 @@ public class SystemManagerImpl implements DeviceController{
      * @return 布尔结果指示是否设置成功。
      */
     @Override
-    public boolean setBootLogo(String bootlogoPng) throws RemoteException {
+    public boolean setBootFirstAnimation(String bootlogoPng) throws RemoteException {
         if (deviceManager == null) {
             Log.e(TAG, "setBootLogo: Error, mDeviceManager is null!");
             return false;
@@ -1365,7 +1368,7 @@ public class SystemManagerImpl implements DeviceController{
      * 重启设备
      */
     @Override
-    public boolean rebootDevice() throws RemoteException {
+    public boolean reboot() throws RemoteException {
         if (deviceManager == null) {
             Log.e(TAG, "rebootDevice: Error, mDeviceManager is null!");
             return false;
@@ -1377,7 +1380,7 @@ public class SystemManagerImpl implements DeviceController{
      * 关闭设备
      */
     @Override
-    public boolean shutdownDevice() throws RemoteException {
+    public boolean shutdown() throws RemoteException {
         if (deviceManager == null) {
             Log.e(TAG, "shutdownDevice: Error, mDeviceManager is null!");
             return false;
@@ -1396,7 +1399,7 @@ public class SystemManagerImpl implements DeviceController{
         }
     }
     @Override
-    public String getIMSI(int slotId) throws RemoteException {
+    public String getImsi(int slotId) throws RemoteException {
         // Only slots 0 and 1 are accepted. Others are reported and return null.
         if (slotId < 0 || slotId > 1) {
             Log.e(TAG, "getIMSI: Error, wrong slotId!");
@@ -1415,7 +1418,7 @@ public class SystemManagerImpl implements DeviceController{
      *
      */
     @Override
-    public boolean factoryResetEnabled(boolean enabled) throws RemoteException {
+    public boolean setFactoryResetEnabled(boolean enabled) throws RemoteException {
         if (deviceManager == null) {
             Log.e(TAG, "factoryResetEnabled: Error, mDeviceManager is null!");
             return false;
@@ -1428,7 +1431,7 @@ public class SystemManagerImpl implements DeviceController{
      *
      */
     @Override
-    public boolean getFactoryResetEnabled() throws RemoteException {
+    public boolean isFactoryResetEnabled() throws RemoteException {
         if (deviceManager == null) {
             Log.e(TAG, "getFactoryResetEnabled: Error, mDeviceManager is null!");
             // Reports true when the manager is missing, unlike the other getters, which return
@@ -1448,7 +1451,7 @@ public class SystemManagerImpl implements DeviceController{
 
     }
     @Override
-    public boolean getCameraDisabled(ComponentName admin) throws RemoteException {
+    public boolean isCameraDisabled(ComponentName admin) throws RemoteException {
         if (appManager == null) {
             Log.e(TAG, "getCameraDisabled: Error, ApplicationManager is null!");
             return false;
@@ -1477,7 +1480,7 @@ public class SystemManagerImpl implements DeviceController{
      *
      */
     @Override
-    public void rescuePartyEnabled(boolean enabled) throws RemoteException {
+    public void setRescuePartyEnabled(boolean enabled) throws RemoteException {
         SystemManager2 systemManager = this.systemManager;
         if (systemManager == null) {
             Log.e(TAG, "rescuePartyEnabled: Error, SystemManager is null!");
@@ -1501,7 +1504,7 @@ public class SystemManagerImpl implements DeviceController{
         if (deviceManager == null) {
             Log.e(TAG, "getDeviceVersion: Error, DeviceManager is null!");
         } else {
-            PosService serviceManager = PosServerManager.getServiceManager();
+            PosServerApi serviceManager = PosServerManager.getServiceManager();
             if (serviceManager == null) {
                 Log.e(TAG, "getDeviceVersion: Error, PosServer not connected!");
             } else {
@@ -1533,7 +1536,7 @@ public class SystemManagerImpl implements DeviceController{
      * @param lockType 屏幕锁定类型
      */
     @Override
-    public void screenLockSet(int lockType) throws RemoteException {
+    public void setScreenLockType(int lockType) throws RemoteException {
         // Only 0 and 1 reach the manager. 2 to 5 and any other value are reported without
         // throwing.
         switch (lockType) {
@@ -1563,7 +1566,7 @@ public class SystemManagerImpl implements DeviceController{
     }
 
     @Override
-    public void launcherEnabled(boolean enabled) throws RemoteException {
+    public void setLauncherEnabled(boolean enabled) throws RemoteException {
         if (appManager != null) {
             // The launcher package is disabled when enabled is false.
             appManager.setPackageDisabled("com.android.launcher3", !enabled);
@@ -1574,7 +1577,7 @@ public class SystemManagerImpl implements DeviceController{
     }
 
     @Override
-    public void forgetAllWiFi() throws RemoteException {
+    public void forgetAllWifiNetworks() throws RemoteException {
         SystemManager2 systemManager = this.systemManager;
         if (systemManager != null) {
             systemManager.forgetAllWifi();
@@ -1585,7 +1588,7 @@ public class SystemManagerImpl implements DeviceController{
     }
 
     @Override
-    public void lockScreenCameraVisibility(boolean visible) throws RemoteException {
+    public void setLockScreenCameraVisible(boolean visible) throws RemoteException {
         SystemManager2 systemManager = this.systemManager;
         if (systemManager != null) {
             systemManager.setLockScreenCameraVisible(visible);
@@ -1603,7 +1606,7 @@ public class SystemManagerImpl implements DeviceController{
      * @exception RemoteException
      */
     @Override
-    public void tetheringSet(int tether_type, boolean enabled) throws RemoteException {
+    public void setTethering(int tether_type, boolean enabled) throws RemoteException {
         SystemManager2 systemManager = this.systemManager;
         if (systemManager != null) {
             systemManager.setTethering(tether_type, enabled);
@@ -1620,7 +1623,7 @@ public class SystemManagerImpl implements DeviceController{
      * @exception RemoteException
      */
     @Override
-    public void galleryEnabled(boolean enabled) throws RemoteException {
+    public void setGalleryEnabled(boolean enabled) throws RemoteException {
         if (appManager != null) {
             appManager.setPackageDisabled("org.codeaurora.gallery", !enabled);
         } else {
@@ -1702,7 +1705,7 @@ public class SystemManagerImpl implements DeviceController{
      * @exception RemoteException
      */
     @Override
-    public void uninstallApp(boolean enabled) throws RemoteException {
+    public void setUninstallAppsEnabled(boolean enabled) throws RemoteException {
         if (appManager != null) {
             // Works on a snapshot of third-party apps. Despite the name, nothing is uninstalled:
             // true disables each package and false re-enables it. A failure partway through throws
@@ -1710,9 +1713,9 @@ public class SystemManagerImpl implements DeviceController{
             String[] arrayOfPackages = getAllInstalledThirdApps().toArray(new String[]{});
             for (String pack : arrayOfPackages) {
                 if (enabled) {
-                    setPackageHidden(pack, true);
+                    setAppUninstallEnabled(pack, true);
                 } else {
-                    setPackageHidden(pack, false);
+                    setAppUninstallEnabled(pack, false);
                 }
             }
         } else {
@@ -1722,7 +1725,7 @@ public class SystemManagerImpl implements DeviceController{
     }
 
     @Override
-    public void appPowerSaveEnabled(String packageName, boolean enabled) throws RemoteException {
+    public void setAppPowerSaveEnabled(String packageName, boolean enabled) throws RemoteException {
         if (systemManager != null) {
             if (!TextUtils.isEmpty(packageName)) {
                 if (enabled) {
@@ -1741,7 +1744,7 @@ public class SystemManagerImpl implements DeviceController{
     }
 
     @Override
-    public void cameraDoubleTapPowerEnabled(boolean enabled) throws RemoteException {
+    public void setCameraDoubleTapPowerEnabled(boolean enabled) throws RemoteException {
         SystemManager2 mService = this.systemManager;
         if (mService != null) {
             mService.setCameraDoubleTapPowerEnabled(enabled);
@@ -1752,7 +1755,7 @@ public class SystemManagerImpl implements DeviceController{
     }
 
     @Override
-    public void autoCheckCard(boolean autocheck) throws RemoteException {
+    public void setAutoCheckCard(boolean autocheck) throws RemoteException {
         if (deviceManager != null) {
             this.deviceManager.setAutoCheckCard(autocheck);
         } else {
@@ -1768,7 +1771,7 @@ public class SystemManagerImpl implements DeviceController{
      * @throws RemoteException DeviceManager 不可用
      */
     @Override
-    public String getApnConnectedId() throws RemoteException {
+    public String getConnectedApnId() throws RemoteException {
         // Returns "unknown" when the service gives an empty id.
         String apnConnectedId = "unknown";
         DeviceManager deviceManager = this.deviceManager;
@@ -1791,7 +1794,7 @@ public class SystemManagerImpl implements DeviceController{
      * @param mode        是否允许绘制
      */
     @Override
-    public void setCanDrawOverlay(String packageName, boolean mode) throws RemoteException {
+    public void setDrawOverlay(String packageName, boolean mode) throws RemoteException {
         if (appManager != null) {
             appManager.setCanDrawOverlay(packageName, mode);
         } else {
@@ -1804,7 +1807,7 @@ public class SystemManagerImpl implements DeviceController{
      * 主屏幕摄像头显示/隐藏
      */
     @Override
-    public void mainScreenCameraVisibility(boolean visible) throws RemoteException {
+    public void setCameraEnabled(boolean visible) throws RemoteException {
         if (appManager != null) {
             appManager.setMainScreenCameraVisible(visible);
         } else {
@@ -1821,7 +1824,7 @@ public class SystemManagerImpl implements DeviceController{
      * @return 该软件包使用的电池百分比
      */
     @Override
-    public int packageBatteryUsage(String packageName) throws RemoteException {
+    public int getBatteryUsage(String packageName) throws RemoteException {
         if (this.appManager != null) {
             if (!TextUtils.isEmpty(packageName)) {
                 PackageManager packageManager = appContext.getPackageManager();
@@ -1909,7 +1912,7 @@ public class SystemManagerImpl implements DeviceController{
      * 注意：该功能仅对 "工厂版" 有效
      */
     @Override
-    public void adbLogEnabled(boolean enabled) throws RemoteException {
+    public void setAdbLogEnabled(boolean enabled) throws RemoteException {
         SdkLicenseService sdkLicenseService = SdkLicenseService.getInstance(appContext);
         // Requires license level 4, and a failed check throws.
         if (!sdkLicenseService.hasLicenseLevel(4)) {
@@ -1926,7 +1929,7 @@ public class SystemManagerImpl implements DeviceController{
     }
 
     @Override
-    public void setPackageHidden(String packageName, boolean isHidden) throws RemoteException {
+    public void setAppUninstallEnabled(String packageName, boolean isHidden) throws RemoteException {
         // The name is checked before the manager. Hiding here means disabling the package.
         if (!TextUtils.isEmpty(packageName)) {
             if (appManager != null) {
@@ -1944,7 +1947,7 @@ public class SystemManagerImpl implements DeviceController{
     }
 
     @Override
-    public void setCertificateAlias(CaType type, String alias) throws RemoteException {
+    public void uninstallCaCertificate(CaType type, String alias) throws RemoteException {
         if (!TextUtils.isEmpty(alias)) {
             if (systemManager != null) {
                 switch (type) {
@@ -2012,7 +2015,7 @@ public class SystemManagerImpl implements DeviceController{
      *
      */
     @Override
-    public void enableBrightnessReduction(boolean activate, int minLuxValue) throws RemoteException {
+    public void setBrightnessReduction(boolean activate, int minLuxValue) throws RemoteException {
         SystemManager2 systemManager = this.systemManager;
         if (systemManager != null) {
             systemManager.setBrightnessReduction(activate, minLuxValue);

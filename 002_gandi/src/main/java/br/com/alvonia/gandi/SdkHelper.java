@@ -14,14 +14,14 @@ import java.util.concurrent.CountDownLatch;
  * Every getter returns null when no connection is held or the remote call fails, so callers must
  * check.
  */
-public class PosSysapiClient {
+public class SdkHelper {
 
-    public static volatile PosSysapiClient instance = null;
+    public static volatile SdkHelper instance = null;
     public Context appContext;
-    public IServiceManager service;
+    public PosSysServiceApi service;
     public CountDownLatch latch;
 
-    public PosSysapiClient(Context context) {
+    public SdkHelper(Context context) {
         // Only the application context is kept, so the singleton does not hold an Activity alive;
         // binderDied needs it to rebind.
         appContext = context.getApplicationContext();
@@ -32,11 +32,11 @@ public class PosSysapiClient {
      * Double-checked locking with a volatile field, so no thread sees a half-built client. The
      * context passed after the first call is ignored.
      */
-    public static PosSysapiClient getInstance(Context context) {
+    public static SdkHelper getInstance(Context context) {
         if (instance == null) {
-            synchronized (PosSysapiClient.class) {
+            synchronized (SdkHelper.class) {
                 if (instance == null) {
-                    instance = new PosSysapiClient(context);
+                    instance = new SdkHelper(context);
                 }
             }
         }
@@ -63,7 +63,7 @@ public class PosSysapiClient {
         }
     }
 
-    public IBinder getPrimaryBinder() {
+    public IBinder getDeviceManagerBinder() {
         try {
             if (service != null) return service.getPosService();
         } catch (RemoteException e) {
@@ -72,7 +72,7 @@ public class PosSysapiClient {
         return null;
     }
 
-    public IBinder getSecondaryBinder() {
+    public IBinder getApplicationManagerBinder() {
         try {
             if (service != null) return service.getNavigationService();
         } catch (RemoteException e) {
@@ -81,7 +81,7 @@ public class PosSysapiClient {
         return null;
     }
 
-    public IBinder getTertiaryBinder() {
+    public IBinder getSystemManagerBinder() {
         try {
             if (service != null) return service.getSettingsService();
         } catch (RemoteException e) {
@@ -90,7 +90,7 @@ public class PosSysapiClient {
         return null;
     }
 
-    public IBinder getQuaternaryBinder() {
+    public IBinder getDeviceLogManagerBinder() {
         try {
             if (service != null) return service.getAppService();
         } catch (RemoteException e) {
@@ -99,7 +99,7 @@ public class PosSysapiClient {
         return null;
     }
 
-    public IBinder getQuinaryBinder() {
+    public IBinder getModemToolManagerBinder() {
         try {
             if (service != null) return service.getDeviceService();
         } catch (RemoteException e) {
@@ -114,7 +114,7 @@ public class PosSysapiClient {
             Logger.getInstance();
             Logger.getInstance();
             Logger.log("ServiceConnection", "onServiceConnected", "caller=" + Logger.getCaller());
-            service = IServiceManager.Stub.asInterface(binder);
+            service = PosSysServiceApi.Stub.asInterface(binder);
             try {
                 // If the remote is already dead, linkToDeath throws and no recipient is
                 // registered, but the latch is still released below so the caller stops waiting.

@@ -34,7 +34,7 @@ import javax.security.auth.x500.X500Principal;
  * Process-wide singleton holding the calling package's trust level. The level is recomputed
  * whenever any of three system settings changes.
  */
-public class DeviceEnvironment {
+public class SdkLicenseService {
     private Context context;
     private final SettingsObserver settingsObserver;
     private String packageName;
@@ -42,7 +42,7 @@ public class DeviceEnvironment {
     private int deviceLevel;
     private static boolean enabled = true;
     private boolean isCertified;
-    private static DeviceEnvironment instance;
+    private static SdkLicenseService instance;
 
     // Hardware check runs once at class load; its result is not kept.
     static {
@@ -55,7 +55,7 @@ public class DeviceEnvironment {
      * assigned only here, so isF20Model and isAlvoniaBrand throw NullPointerException until the
      * first getInstance.
      */
-    private DeviceEnvironment(Context context) {
+    private SdkLicenseService(Context context) {
         this.context = context.getApplicationContext();
         this.packageName = this.context.getPackageName();
         this.isOwnPackageSigned();
@@ -72,12 +72,12 @@ public class DeviceEnvironment {
      * Uses double-checked creation. Once the instance exists, any later context argument is
      * ignored.
      */
-    public static DeviceEnvironment getInstance(Context context) {
+    public static SdkLicenseService getInstance(Context context) {
         if (instance == null) {
-            synchronized(DeviceEnvironment.class) {
+            synchronized(SdkLicenseService.class) {
                 if (instance == null) {
 
-                    instance = new DeviceEnvironment(context);
+                    instance = new SdkLicenseService(context);
                 }
             }
         }
@@ -194,7 +194,7 @@ public class DeviceEnvironment {
      * Returns false only when all four hold: F20 model, ALVONIA brand, enabled, and deviceLevel
      * below level.
      */
-    public boolean isVersionOutdated(int level) {
+    public boolean hasLicenseLevel(int level) {
         return isF20Model() && isAlvoniaBrand() && isEnabled() && this.deviceLevel < level?false:true;
     }
 
@@ -283,7 +283,7 @@ public class DeviceEnvironment {
     /**
      * Same check as isOwnPackageSigned, applied to the given package.
      */
-    public boolean isPackageSigned(String packageName) {
+    public boolean isFilteredPackage(String packageName) {
         if (!TextUtils.isEmpty(packageName)) {
             try {
                 Signature[] signatures = getSignatures(this.context, packageName);
@@ -363,7 +363,7 @@ public class DeviceEnvironment {
      * Returns "user:" followed by 8 hex digits and ".0". An IOException or CertificateException
      * returns "", and then the stream is not closed.
      */
-    public static String getCertHash(String certPath) {
+    public static String getFileHash(String certPath) {
         try {
             File f = new File(certPath);
             InputStream certInputStream = new FileInputStream(f);
@@ -406,7 +406,7 @@ public class DeviceEnvironment {
         }
     }
 
-    public static void showToast(Context context, String message) {
+    public static void reportError(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 

@@ -5,12 +5,12 @@ import android.view.KeyEvent;
 /**
  * Each button is paired with its Android KeyEvent key code.
  */
-public enum NavigationButton {
+public enum NavigationKey {
     HOME_BUTTON(KeyEvent.KEYCODE_HOME),
     BACK_BUTTON(KeyEvent.KEYCODE_BACK),
     MENU_BUTTON(KeyEvent.KEYCODE_MENU);
 
-    NavigationButton(int keyCode){
+    NavigationKey(int keyCode){
     }
 
 }

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 /**
  * Binder interface whose getters each return the binder of a further server-side service.
  */
-public interface IServiceManager extends IInterface
+public interface PosSysServiceApi extends IInterface
 {
 	IBinder getAppService() throws RemoteException;
 
@@ -22,16 +22,16 @@ public interface IServiceManager extends IInterface
 	IBinder getSettingsService() throws RemoteException;
 
 	/**
-	 * Turns a raw binder into an IServiceManager, in process or through a proxy.
+	 * Turns a raw binder into an PosSysServiceApi, in process or through a proxy.
 	 */
-	public abstract class Stub extends Binder implements IServiceManager
+	public abstract class Stub extends Binder implements PosSysServiceApi
 	{
-		public static IServiceManager getDefaultImpl()
+		public static PosSysServiceApi getDefaultImpl()
 		{
 			return Proxy.sDefaultImpl;
 		}
 
-		public static IServiceManager asInterface(IBinder obj)
+		public static PosSysServiceApi asInterface(IBinder obj)
 		{
 			if (obj == null)
 			{
@@ -41,18 +41,18 @@ public interface IServiceManager extends IInterface
 			// The descriptor must match the server's exactly. A same-process implementation is
 			// then returned directly.
 			IInterface iin = obj.queryLocalInterface("com.ft.possystemapi.server.IServiceManager");
-			if ((iin != null) && (((iin instanceof IServiceManager))))
+			if ((iin != null) && (((iin instanceof PosSysServiceApi))))
 			{
-				return (IServiceManager) iin;
+				return (PosSysServiceApi) iin;
 			}
 
 			// Any other binder is wrapped, so each call becomes a transaction.
 			return new Proxy(obj);
 		}
 
-		private static class Proxy implements IServiceManager
+		private static class Proxy implements PosSysServiceApi
 		{
-			public static IServiceManager sDefaultImpl;
+			public static PosSysServiceApi sDefaultImpl;
 
 			public IBinder mRemote;
 
@@ -79,9 +79,9 @@ public interface IServiceManager extends IInterface
 					boolean _status = this.mRemote.transact(5, _data, _reply, 0);
 					// A false transact falls back to sDefaultImpl only when one is set. Otherwise
 					// the reply is read as usual.
-					if ((!_status) && (IServiceManager.Stub.getDefaultImpl() != null))
+					if ((!_status) && (PosSysServiceApi.Stub.getDefaultImpl() != null))
 					{
-						return IServiceManager.Stub.getDefaultImpl().getAppService();
+						return PosSysServiceApi.Stub.getDefaultImpl().getAppService();
 					}
 					// Rethrows any exception the remote side wrote into the reply.
 					_reply.readException();
@@ -103,9 +103,9 @@ public interface IServiceManager extends IInterface
 				{
 					_data.writeInterfaceToken("com.ft.possystemapi.server.IServiceManager");
 					boolean _status = this.mRemote.transact(8, _data, _reply, 0);
-					if ((!_status) && (IServiceManager.Stub.getDefaultImpl() != null))
+					if ((!_status) && (PosSysServiceApi.Stub.getDefaultImpl() != null))
 					{
-						return IServiceManager.Stub.getDefaultImpl().getDeviceService();
+						return PosSysServiceApi.Stub.getDefaultImpl().getDeviceService();
 					}
 					_reply.readException();
 					return _reply.readStrongBinder();
@@ -125,9 +125,9 @@ public interface IServiceManager extends IInterface
 				{
 					_data.writeInterfaceToken("com.ft.possystemapi.server.IServiceManager");
 					boolean _status = this.mRemote.transact(3, _data, _reply, 0);
-					if ((!_status) && (IServiceManager.Stub.getDefaultImpl() != null))
+					if ((!_status) && (PosSysServiceApi.Stub.getDefaultImpl() != null))
 					{
-						return IServiceManager.Stub.getDefaultImpl().getNavigationService();
+						return PosSysServiceApi.Stub.getDefaultImpl().getNavigationService();
 					}
 					_reply.readException();
 					return _reply.readStrongBinder();
@@ -147,9 +147,9 @@ public interface IServiceManager extends IInterface
 				{
 					_data.writeInterfaceToken("com.ft.possystemapi.server.IServiceManager");
 					boolean _status = this.mRemote.transact(2, _data, _reply, 0);
-					if ((!_status) && (IServiceManager.Stub.getDefaultImpl() != null))
+					if ((!_status) && (PosSysServiceApi.Stub.getDefaultImpl() != null))
 					{
-						return IServiceManager.Stub.getDefaultImpl().getPosService();
+						return PosSysServiceApi.Stub.getDefaultImpl().getPosService();
 					}
 					_reply.readException();
 					return _reply.readStrongBinder();
@@ -169,9 +169,9 @@ public interface IServiceManager extends IInterface
 				{
 					_data.writeInterfaceToken("com.ft.possystemapi.server.IServiceManager");
 					boolean _status = this.mRemote.transact(4, _data, _reply, 0);
-					if ((!_status) && (IServiceManager.Stub.getDefaultImpl() != null))
+					if ((!_status) && (PosSysServiceApi.Stub.getDefaultImpl() != null))
 					{
-						return IServiceManager.Stub.getDefaultImpl().getSettingsService();
+						return PosSysServiceApi.Stub.getDefaultImpl().getSettingsService();
 					}
 					_reply.readException();
 					return _reply.readStrongBinder();

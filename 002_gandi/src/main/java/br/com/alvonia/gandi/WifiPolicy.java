@@ -3,14 +3,14 @@ package br.com.alvonia.gandi;
 /**
  * getValue exposes the stored code: DEFAULT 0, ALWAYS_ON 1, ALWAYS_OFF 2.
  */
-public enum WifiMode {
+public enum WifiPolicy {
     DEFAULT(0),
     ALWAYS_ON(1),
     ALWAYS_OFF(2);
 
     private int value;
 
-    WifiMode(int value) {
+    WifiPolicy(int value) {
         this.value = value;
     }
 

@@ -3,12 +3,12 @@ package br.com.alvonia.gandi;
 /**
  * Daydream modes are numbered zero to three in declaration order.
  */
-public enum DaydreamMode {
+public enum DaydreamWhen {
     DOCK(0),
     SLEEP(1),
     EITHER(2),
     ALWAYS(3);
 
-    DaydreamMode(int mMode) {
+    DaydreamWhen(int mMode) {
     }
 }

@@ -1,0 +1,44 @@
+package br.com.alvonia.gandi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.util.ReflectionHelpers;
+
+/** Test helper: a fresh process for each test, and waiting for the library's background binds. */
+final class Terminal {
+
+    private Terminal() {
+    }
+
+    /** Forgets the process-wide singletons a previous test left behind. */
+    static void freshProcess() {
+        for (Class<?> type : new Class<?>[]{GandiHolder.class, DeviceAccessor.class, SystemManagerImpl.class,
+                SdkHelper.class, SdkLicenseService.class}) {
+            ReflectionHelpers.setStaticField(type, "instance", null);
+        }
+        ReflectionHelpers.setStaticField(PosServerManager.class, "bound", false);
+        ReflectionHelpers.setStaticField(PosServerManager.class, "posServer", null);
+    }
+
+    /** Runs the main looper until the background thread of the implementation has filled field. */
+    static <T> T ready(T implementation, String field) throws InterruptedException {
+        for (int i = 0; i < 1000 && ReflectionHelpers.getField(implementation, field) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        if (ReflectionHelpers.getField(implementation, field) == null) {
+            throw new AssertionError(field + " was never set");
+        }
+        return implementation;
+    }
+
+    /** Lets background work that the library started finish, running the main looper meanwhile. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
