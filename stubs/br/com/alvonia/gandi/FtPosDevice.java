@@ -7,13 +7,8 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Binder;
 import android.os.IBinder;
-import android.os.IInterface;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,21 +18,16 @@ import java.util.Map;
  * Stand-in for the GPOS720 terminal's system services: the system API hub bound as
  * com.ft.possystemapi.server.PosSysapiService (DeviceManager, ApplicationManager, SystemManager2,
  * DeviceLogManager and ModemToolManager) and the POS API service com.pos.aidl.remote.service of
- * com.ftpos.apiservice (PosServerApi and its PosDevice). All device state is held in memory:
- * a setter stores its value under its name, a getter of the same name reads it back, the APN
- * table, the CA stores and the modem log do their own work.
+ * com.ftpos.apiservice (PosServerApi and its PosDevice), with the APN table, the CA stores, the
+ * battery statistics and the modem log of the device.
  */
-public class FtPosDevice implements InvocationHandler {
+public class FtPosDevice extends StandInDevice {
 
-    /** Settings store: "ScreenBrightness" -> 120, "Imei0" -> "35...", "CanDrawOverlay" + package -> true. */
-    public final Map<String, Object> state = new HashMap<>();
     public final List<ContentValues> apns = new ArrayList<>();
     private final Map<String, ContentValues> defaultApns = new HashMap<>();
     public final List<String> systemCas = new ArrayList<>();
     public final List<String> userCas = new ArrayList<>();
-    public final List<String> calls = new ArrayList<>();
     private int nextApnId = 1;
-    private long cpuTicks;
 
     /** A device with the APNs it ships with; a restore brings them back. */
     public FtPosDevice(ContentValues... factoryApns) {
@@ -62,25 +52,8 @@ public class FtPosDevice implements InvocationHandler {
         return this;
     }
 
-    /** A local binder whose interface is answered by this device. */
-    private IBinder binder(String descriptor, Class<?> type) {
-        return new Binder() {
-            final IInterface local = (IInterface) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
-                    (proxy, method, args) -> method.getName().equals("asBinder") ? this : FtPosDevice.this.invoke(proxy, method, args));
-
-            @Override
-            public IInterface queryLocalInterface(String name) {
-                return descriptor.equals(name) ? local : null;
-            }
-        };
-    }
-
     @Override
-    public synchronized Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        String name = method.getName();
-        Object[] a = args == null ? new Object[0] : args;
-        Class<?> ret = method.getReturnType();
-        calls.add(name);
+    protected Object answer(String name, Object[] a) throws Exception {
         switch (name) {
             // hub: each getter hands out the binder of one manager
             case "getPosService": return binder("br.com.alvonia.gandi.DeviceManager", DeviceManager.class);
@@ -139,45 +112,15 @@ public class FtPosDevice implements InvocationHandler {
             case "forceStopPackage": state.put("Stopped" + a[0], true); return null;
             // modem, CPU counters, locale
             case "sendAtCommand": calls.add("AT" + a[0] + ":" + a[1]); return "OK";
-            case "getProcStat":
-                cpuTicks += 100;
-                return "cpu  " + (cpuTicks / 4 * 3) + " 0 0 " + (cpuTicks / 4) + " 0 0 0 0 0 0\nintr 0";
+            case "getProcStat": return procStat();
             case "setDefaultLanguage": state.put("DefaultLanguage", a[0] + "_" + a[1]); return null;
             case "deleteFiles": state.put("Deleted" + a[0], true); return null;
-            default: break;
+            default: return UNHANDLED;
         }
-        return property(name, a, ret);
-    }
-
-    /** setX(keys..., value) stores; getX(keys...) and isX(keys...) read; calls without arguments are recorded actions. */
-    private Object property(String name, Object[] a, Class<?> ret) {
-        StringBuilder key = new StringBuilder();
-        if (a.length > 0 && !name.startsWith("get") && !name.startsWith("is")) {
-            key.append(name.startsWith("set") || name.startsWith("put") ? name.substring(3) : name);
-            for (int i = 0; i < a.length - 1; i++) if (!(a[i] instanceof ComponentName)) key.append(a[i]);
-            state.put(key.toString(), a[a.length - 1]);
-            return ret == boolean.class ? Boolean.TRUE : zero(ret);
-        }
-        if (name.startsWith("get") || name.startsWith("is")) {
-            key.append(name.substring(name.startsWith("is") ? 2 : 3));
-            for (Object arg : a) if (arg != null && !(arg instanceof ComponentName)) key.append(arg);
-            Object value = state.get(key.toString());
-            return value != null ? value : zero(ret);
-        }
-        state.put(name, true);
-        return ret == boolean.class ? Boolean.TRUE : zero(ret);
     }
 
     private ContentValues findApn(String id) {
         for (ContentValues apn : apns) if (apn.getAsString("_id").equals(id)) return apn;
-        return null;
-    }
-
-    private static Object zero(Class<?> type) {
-        if (type == boolean.class) return false;
-        if (type == int.class) return 0;
-        if (type == long.class) return 0L;
-        if (type == float.class) return 0f;
         return null;
     }
 }

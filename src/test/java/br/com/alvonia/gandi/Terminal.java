@@ -18,6 +18,7 @@ final class Terminal {
                 SdkHelper.class, SdkLicenseService.class}) {
             ReflectionHelpers.setStaticField(type, "instance", null);
         }
+        ReflectionHelpers.setStaticField(GandiLegacy.class, "instance", null);
         ReflectionHelpers.setStaticField(PosServerManager.class, "bound", false);
         ReflectionHelpers.setStaticField(PosServerManager.class, "posServer", null);
     }

@@ -36,9 +36,9 @@ public class DalInfoService implements DalInfoApi {
 
     private DalInfoService() {
         try {
-            this.pinPadService = SystemService.Stub.asInterface(deviceService.getPrimaryBinder());
-            this.secureService = ShellMonitor.Stub.asInterface(deviceService.getSecondaryBinder());
-            this.packageManager = PackageManagerService.PackageManagerStub.asInterface(deviceService.getPackageManagerBinder());
+            this.pinPadService = SystemService.Stub.asInterface(deviceService.getSystemService());
+            this.secureService = ShellMonitor.Stub.asInterface(deviceService.getShellMonitor());
+            this.packageManager = PackageManagerService.PackageManagerStub.asInterface(deviceService.getPermissionService());
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -54,10 +54,10 @@ public class DalInfoService implements DalInfoApi {
 
         while(tryTimes < 3) {
             try {
-                deviceService = DeviceService.DeviceServiceStub.asInterface(DalLiteDeviceManager.getService(DalLiteDeviceManager.serviceName));
-                this.pinPadService = SystemService.Stub.asInterface(deviceService.getPrimaryBinder());
-                this.secureService = ShellMonitor.Stub.asInterface(deviceService.getSecondaryBinder());
-                this.packageManager = PackageManagerService.PackageManagerStub.asInterface(deviceService.getPackageManagerBinder());
+                deviceService = DeviceService.Stub.asInterface(DalLiteDeviceManager.getService(DalLiteDeviceManager.serviceName));
+                this.pinPadService = SystemService.Stub.asInterface(deviceService.getSystemService());
+                this.secureService = ShellMonitor.Stub.asInterface(deviceService.getShellMonitor());
+                this.packageManager = PackageManagerService.PackageManagerStub.asInterface(deviceService.getPermissionService());
                 GandiLog.log("DAL_LIB_Info", "reBindIfneed return");
                 return;
             } catch (Exception e) {
@@ -100,15 +100,15 @@ public class DalInfoService implements DalInfoApi {
 
     /**
      * Throws RemoteException when the project property does not match methodName under
-     * ValidationUtils, or when this package lacks permissionName.
+     * ProjectCheck, or when this package lacks permissionName.
      */
     private void checkPermission(String methodName, String permissionName) throws RemoteException {
-        if (ValidationUtils.matchesProject(this.getProjectName(), methodName)) {
+        if (ProjectCheck.isAllowed(this.getProjectName(), methodName)) {
             if (!this.hasPermission(permissionName)) {
                 throw new RemoteException(GandiLog.getPermissionMessage());
             }
         } else {
-            throw new RemoteException(ValidationUtils.getProjectError());
+            throw new RemoteException(ProjectCheck.getErrorMessage());
         }
     }
 
@@ -151,11 +151,11 @@ public class DalInfoService implements DalInfoApi {
         }
 
         if (this.resultCode != 0) {
-            return ErrorCode.Fail.getValue();
+            return ResultCode.Fail.getValue();
         } else if (this.responseData == null) {
-            return ErrorCode.Fail.getValue();
+            return ResultCode.Fail.getValue();
         } else if (this.responseData.length < 115) {
-            return ErrorCode.Fail.getValue();
+            return ResultCode.Fail.getValue();
         } else {
             GandiLog.log("TAG", new String(this.responseData) + this.responseData.length);
 
@@ -164,11 +164,11 @@ public class DalInfoService implements DalInfoApi {
             if (length.length > 0) {
                 length[0] = 32;
             } else {
-                return ErrorCode.Fail.getValue();
+                return ResultCode.Fail.getValue();
             }
 
             System.arraycopy(this.responseData, 67, value, 0, 32);
-            return ErrorCode.SUCCESS.getValue();
+            return ResultCode.SUCCESS.getValue();
         }
     }
 

@@ -11,12 +11,12 @@ public class DalLiteDeviceManager {
     public static String serviceName = "topwise_cloudpos_device_service";
 
     private DalLiteDeviceManager() {
-        DalLog.d("DalLiteUser", "version == V1.4.3");
+        GandiLog.log("DalLiteUser", "version == V1.4.3");
         this.init();
     }
 
     public static DalLiteDeviceManager getInstance(Context context) {
-        DalLog.d("DalLiteUser", "getInstance ==");
+        GandiLog.log("DalLiteUser", "getInstance ==");
         // appContext is replaced on every call, but the singleton and its deviceService are built
         // only once, when SingletonHolder is first touched.
         appContext = context;
@@ -24,7 +24,7 @@ public class DalLiteDeviceManager {
     }
 
     private void init() {
-        DalLog.d("DalLiteUser", "init == ");
+        GandiLog.log("DalLiteUser", "init == ");
         ProjectCheck.verify();
         deviceService = DeviceService.Stub.asInterface(getService(serviceName));
     }
@@ -45,8 +45,8 @@ public class DalLiteDeviceManager {
         return b;
     }
 
-    public PosManager getPosManager() {
-        return PosManagerFactory.create(appContext, deviceService);
+    public DalInfoApi getSystemManager() {
+        return DalInfoService.getInstance(appContext, deviceService);
     }
 
     public GandiService getPeripheralManager() {

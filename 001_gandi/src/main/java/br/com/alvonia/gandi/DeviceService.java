@@ -12,19 +12,19 @@ import android.os.RemoteException;
  */
 public interface DeviceService extends IInterface {
 
-    IBinder getPrimaryBinder() throws RemoteException;
+    IBinder getSystemService() throws RemoteException;
 
-    IBinder getSecondaryBinder() throws RemoteException;
+    IBinder getShellMonitor() throws RemoteException;
 
-    IBinder getTertiaryBinder() throws RemoteException;
+    IBinder getCertificateService() throws RemoteException;
 
-    IBinder getPackageManagerBinder() throws RemoteException;
+    IBinder getPermissionService() throws RemoteException;
 
     /**
      * The descriptor and transaction codes must match the remote side's. Changing either makes
      * every call reach the wrong method or be rejected.
      */
-    abstract class DeviceServiceStub extends Binder implements DeviceService {
+    abstract class Stub extends Binder implements DeviceService {
         private static final String signature = "com.topwise.cloudpos.aidl.AidlDeviceService";
         static final int transaction_getPrimaryBinder = 1;
         static final int transaction_getSecondaryBinder = 9;
@@ -61,7 +61,7 @@ public interface DeviceService extends IInterface {
              * recycled even when the call throws.
              */
             @Override
-            public IBinder getPrimaryBinder() throws RemoteException {
+            public IBinder getSystemService() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 IBinder _result;
@@ -78,7 +78,7 @@ public interface DeviceService extends IInterface {
             }
 
             @Override
-            public IBinder getSecondaryBinder() throws RemoteException {
+            public IBinder getShellMonitor() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 IBinder _result;
@@ -95,10 +95,10 @@ public interface DeviceService extends IInterface {
             }
 
             /**
-             * Same layout as getPrimaryBinder, with its own transaction code.
+             * Same layout as getSystemService, with its own transaction code.
              */
             @Override
-            public IBinder getTertiaryBinder() throws RemoteException {
+            public IBinder getCertificateService() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 IBinder _result;
@@ -115,7 +115,7 @@ public interface DeviceService extends IInterface {
             }
 
             @Override
-            public IBinder getPackageManagerBinder() throws RemoteException {
+            public IBinder getPermissionService() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 IBinder _result;

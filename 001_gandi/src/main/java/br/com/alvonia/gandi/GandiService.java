@@ -2,6 +2,7 @@ package br.com.alvonia.gandi;
 
 import android.content.ComponentName;
 import android.content.ContentValues;
+import android.os.RemoteException;
 
 import java.util.List;
 
@@ -10,196 +11,183 @@ import java.util.List;
  * one here breaks each implementation until it follows.
  */
 public interface GandiService {
-	String getValueAt(int arg0);
+	void stopService() throws RemoteException;
 
-	void registerListener(DaydreamMode arg0);
+	void restart() throws RemoteException;
 
-	void setNumeric(String arg0);
+	void applyProfile(NavigationButtonCode button, boolean activate) throws RemoteException;
 
-	void setHostname(String arg0);
+	List<ContentValues> getApnList() throws RemoteException;
 
-	void setDefaultComponent(ComponentName arg0);
+	void resetDefaults() throws RemoteException;
 
-	int setPriority(int arg0, boolean arg1);
+	int getApnIndex(String ids) throws RemoteException;
 
-	void applyRule(MenuItem arg0, boolean arg1);
+	void setNumeric(String state) throws RemoteException;
 
-	void setNfcEnabled(boolean arg0);
+	void applyValues(ContentValues apn) throws RemoteException;
 
-	String getModel();
+	int updateApn(String apnId, ContentValues values) throws RemoteException;
 
-	String getVersion();
+	void setSlot(int percent) throws RemoteException;
 
-	void unbindProfile(NavigationButton arg0, ButtonAction arg1);
+	void setPreferred(int resId) throws RemoteException;
 
-	boolean isOnline();
+	void setDataEnabled(boolean enable) throws RemoteException;
 
-	void setBluetoothEnabled(boolean arg0);
+	void setRoaming(boolean enable) throws RemoteException;
 
-	void setShowStatus(boolean arg0);
+	void setApnType(String apnType) throws RemoteException;
 
-	/**
-	 * The capitalised name is part of the contract, and an implementation declaring
-	 * getTransitionAnimationScale would not override it. The same holds for
-	 * SetTransitionAnimationScale, RoamingEnabled and DarkThemeEnabled.
-	 */
-	float GetTransitionAnimationScale();
+	void unbindProfile(NavigationButtonCode buttonCode, ButtonActionType mode) throws RemoteException;
 
-	void setItemVisible(String arg0, boolean arg1);
+	void bindProfile(NavigationButtonCode buttonCode, ButtonActionType mode) throws RemoteException;
 
-	void setRoaming(boolean arg0);
+	void setSimEnabled(boolean enable) throws RemoteException;
 
-	boolean isComponentEnabled(ComponentName arg0);
+	void applyRule(SystemMenuOption systemMenuOption, boolean enable) throws RemoteException;
 
-	void setAutoRotate(boolean arg0);
+	void setVisibleItems(String... name) throws RemoteException;
 
-	float getVolume();
+	void removeApn(String IMSI) throws RemoteException;
 
-	void setPowerSave(boolean arg0);
+	void setAirplaneMode(boolean enable) throws RemoteException;
 
-	void applyPermission(TetheringType arg0, boolean arg1);
+	void deleteApn(String id) throws RemoteException;
 
-	void setStringFlag(String arg0, boolean arg1);
+	void registerListener(DaydreamModeOption daydreamModeOption) throws RemoteException;
 
-	void applyValues(ContentValues arg0);
+	void selectApn(String state) throws RemoteException;
 
-	void setListener(ScreenOnMode arg0);
+	String getItemLabel(int index) throws RemoteException;
 
-	void applyOption(SettingOption arg0);
+	String getValueAt(int index) throws RemoteException;
 
-	void bindProfile(NavigationButton arg0, ButtonAction arg1);
+	int setAdbLogEnabled(boolean enable) throws RemoteException;
 
-	void setTouchEnabled(boolean arg0);
+	void setWifiEnabled(boolean enable) throws RemoteException;
 
-	void selectApn(String arg0);
+	void setBluetoothEnabled(boolean enable) throws RemoteException;
 
-	void stopService();
+	void setNfcEnabled(boolean enable) throws RemoteException;
 
-	String getSerialNumber();
+	boolean isCharging() throws RemoteException;
 
-	String getItemLabel(int arg0);
+	boolean isOnline() throws RemoteException;
 
-	boolean isScreenLocked(boolean arg0);
+	void setListener(ScreenOnMode mode) throws RemoteException;
 
-	void setStrictMode(boolean arg0);
+	void setGpsEnabled(boolean enable) throws RemoteException;
 
-	void setValue(String arg0, int arg1);
+	String getNameAt(int index) throws RemoteException;
 
-	void removeApn(String arg0);
+	boolean isConnected() throws RemoteException;
 
-	void setFlag(String arg0, boolean arg1);
+	void setAutoRotate(boolean enable) throws RemoteException;
 
-	void sendInstruction(CaStoreType arg0, String arg1);
+	void setMobileData(boolean enable) throws RemoteException;
 
-	void setDnsCheckOn(boolean arg0);
+	int getState() throws RemoteException;
 
-	void setAutoConnect(boolean arg0);
+	void setMode(int mode) throws RemoteException;
 
-	void setSlot(int arg0);
+	boolean isScreenLocked(boolean enable) throws RemoteException;
 
-	int updateApn(String arg0, ContentValues arg1);
+	boolean isReady() throws RemoteException;
 
-	void execute(CaStoreType arg0, String arg1);
+	boolean isComponentEnabled(ComponentName model) throws RemoteException;
 
-	boolean isReady();
+	void setCameraEnabled(boolean enable) throws RemoteException;
 
-	void applyProfile(NavigationButton arg0, boolean arg1);
+	boolean isPackageInstalled(String fileName) throws RemoteException;
 
-	/**
-	 * setAirMode and setAirplaneMode, setRoaming and RoamingEnabled, and setDataEnabled and
-	 * setMobileData are separate members, and an implementation must provide each one.
-	 */
-	void setAirMode(boolean arg0);
+	void setCallback(ScreenLockMode type) throws RemoteException;
 
-	int getBatteryLevel(boolean arg0);
+	void setDeveloperMode(boolean enable) throws RemoteException;
 
-	void flush();
+	void applyPermission(TetheringMode type, boolean enable) throws RemoteException;
 
-	void setMode(int arg0);
+	void setFirstBootAnimation(String path) throws RemoteException;
 
-	void setAccessibility(boolean arg0);
+	void setNetworkEnabled(boolean enable) throws RemoteException;
 
-	void setMobileData(boolean arg0);
+	void setItemVisible(String module, boolean enable) throws RemoteException;
 
-	void setWifiEnabled(boolean arg0);
+	void setTouchEnabled(boolean enable) throws RemoteException;
 
-	void setGpsEnabled(boolean arg0);
+	float getVolume() throws RemoteException;
 
-	int getExitCode(boolean arg0);
+	void setUsbDebugging(boolean enable) throws RemoteException;
 
-	void setApnType(String arg0);
+	void setAccessibility(boolean maxNumber) throws RemoteException;
 
-	void setSecure(boolean arg0);
+	void setShowStatus(boolean enable) throws RemoteException;
 
-	int getStatusCode(boolean arg0);
+	void installSystemCaCertificate(String path) throws RemoteException;
 
-	void setSimEnabled(boolean arg0);
+	void installCaCertificate(CaCertificateType type, String path) throws RemoteException;
 
-	void resetDefaults();
+	void uninstallCustomerCaCertificate(CaCertificateType type, String alias) throws RemoteException;
 
-	void setDebugging(boolean arg0);
+	void setCaNotificationEnabled(boolean enable) throws RemoteException;
 
-	boolean isCharging();
+	void setHapticFeedback(boolean enable) throws RemoteException;
 
-	void setOnlyMCC(boolean arg0);
+	void setEnabled(String packageName, boolean enable) throws RemoteException;
 
-	boolean isConnected();
+	String getProcStat() throws RemoteException;
 
-	void setAirplaneMode(boolean arg0);
+	int enableTalkback(boolean enable) throws RemoteException;
 
-	void setDataEnabled(boolean arg0);
+	String getSerialNumber() throws RemoteException;
 
-	void setAnimationsEnabled(boolean arg0);
+	float getFloatProperty(String key) throws RemoteException;
 
-	void SetTransitionAnimationScale(float arg0);
+	void setAppPermissionEnabled(String packageName, boolean enable) throws RemoteException;
 
-	void deleteApn(String arg0);
+	void rebootModem() throws RemoteException;
 
-	/**
-	 * Varargs: callers may pass no names, several names or a ready array. An explicit null array
-	 * reaches the implementation as null.
-	 */
-	void setVisibleItems(String... arg0);
+	void setEnabledOverlay(String packageName, boolean enable) throws RemoteException;
 
-	boolean hasFeature(String arg0);
+	void setVibrate(boolean enable) throws RemoteException;
 
-	List<ContentValues> getApnList();
+	void enableBluetoothFileTransfer(boolean enable) throws RemoteException;
 
-	void RoamingEnabled(boolean arg0);
+	void setWakeLock(boolean enable) throws RemoteException;
 
-	boolean isPackageInstalled(String arg0);
+	String getModel() throws RemoteException;
 
-	int getState();
+	int getExitCode(int slot, boolean enable) throws RemoteException;
 
-	void setPropertyEnabled(String arg0, boolean arg1);
+	void setValue(String key, int value) throws RemoteException;
 
-	void DarkThemeEnabled(boolean arg0);
+	void setDefaultApnSetting(boolean enable) throws RemoteException;
 
-	void setUsbDebugging(boolean arg0);
+	float GetTransitionAnimationScale() throws RemoteException;
 
-	float getFloatProperty(String arg0);
+	void SetTransitionAnimationScale(float value) throws RemoteException;
 
-	boolean canAccess(PreferredNetworkKind arg0, NetworkTypeValue arg1);
+	void setDeviceOwner(ComponentName componentName) throws RemoteException;
 
-	void setVibrate(boolean arg0);
+	void DarkThemeEnabled(boolean enable) throws RemoteException;
 
-	void setHotspot(boolean arg0);
+	void RoamingEnabled(boolean enable) throws RemoteException;
 
-	void setDeveloperMode(boolean arg0);
+	void setWakeLockVisibility(boolean enable) throws RemoteException;
 
-	void setPreferred(int arg0);
+	void setPropertyEnabled(String itemTag, boolean visible) throws RemoteException;
 
-	void setDns(String arg0);
+	void setLowPower(boolean enable) throws RemoteException;
 
-	void setDefaultApn(String arg0);
+	void setHotspot(boolean enable) throws RemoteException;
 
-	int getApnIndex(String arg0);
+	void setHostname(String ip) throws RemoteException;
 
-	void restart();
+	boolean hasFeature(String value) throws RemoteException;
 
-	String getNameAt(int arg0);
+	void setAirMode(boolean enable) throws RemoteException;
 
-	void setEnabled(String arg0, boolean arg1);
+	boolean canAccess(SimSlot simSlot, NetworkModeType modeType) throws RemoteException;
 
-	void setHapticFeedback(boolean arg0);
+	int setBatteryLevel(boolean enable) throws RemoteException;
 }

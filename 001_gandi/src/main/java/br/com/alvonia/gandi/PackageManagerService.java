@@ -10,7 +10,7 @@ public interface PackageManagerService extends IInterface {
 
     boolean hasPackagePermission(String packageName, String permissionName) throws RemoteException;
 
-    void setDebugMode(boolean enableDebug) throws RemoteException;
+    void setAppUninstallEnabled(boolean enableDebug) throws RemoteException;
 
     /**
      * The descriptor and codes must match the remote implementation exactly.
@@ -61,7 +61,7 @@ public interface PackageManagerService extends IInterface {
             }
 
             @Override
-            public void setDebugMode(boolean enableDebug) throws RemoteException {
+            public void setAppUninstallEnabled(boolean enableDebug) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {

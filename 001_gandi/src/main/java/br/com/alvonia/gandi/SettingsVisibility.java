@@ -34,7 +34,7 @@ public class SettingsVisibility {
 
 
     // Returns the "#"-separated visibility flags with the given item's flag set, or null on failure.
-    public static String buildVisibility(SystemSettingsService sysService, String item, boolean visible) {
+    public static String buildVisibility(SystemService sysService, String item, boolean visible) {
         if (sysService == null || item == null) {
             return null;
         }

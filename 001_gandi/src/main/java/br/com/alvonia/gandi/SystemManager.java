@@ -32,7 +32,7 @@ public class SystemManager implements GandiService {
     private static final long RESEND_DELAY = 1000L;
 
     SystemService systemSettings;
-    PermissionService permissionService;
+    PackageManagerService permissionService;
     ShellMonitor factoryResetService;
     CertificateService certificateService;
 
@@ -65,7 +65,7 @@ public class SystemManager implements GandiService {
     private SystemManager() {
         try {
             this.systemSettings = SystemService.Stub.asInterface(service.getSystemService());
-            this.permissionService = PermissionService.Stub.asInterface(service.getPermissionService());
+            this.permissionService = PackageManagerService.PackageManagerStub.asInterface(service.getPermissionService());
             this.factoryResetService = ShellMonitor.Stub.asInterface(service.getShellMonitor());
             this.certificateService = CertificateService.Stub.asInterface(service.getCertificateService());
         } catch (RemoteException e) {
@@ -97,7 +97,7 @@ public class SystemManager implements GandiService {
                 // their new values.
                 service = DeviceService.Stub.asInterface(  DalLiteDeviceManager.getService(DalLiteDeviceManager.serviceName) );
                 this.systemSettings = SystemService.Stub.asInterface(service.getSystemService());
-                this.permissionService = PermissionService.Stub.asInterface(service.getPermissionService());
+                this.permissionService = PackageManagerService.PackageManagerStub.asInterface(service.getPermissionService());
                 this.factoryResetService = ShellMonitor.Stub.asInterface(service.getShellMonitor());
                 this.certificateService = CertificateService.Stub.asInterface(service.getCertificateService());
                 GandiLog.log(TAG,"reBindIfneed return");
@@ -147,7 +147,7 @@ public class SystemManager implements GandiService {
      */
     private boolean hasPermission(String permission) throws RemoteException {
         // The package checked is the one from the context stored by getInstance.
-        if (!permissionService.isGranted(context.getPackageName(), permission)) {
+        if (!permissionService.hasPackagePermission(context.getPackageName(), permission)) {
             GandiLog.log(TAG, "no Permission");
             return false;
         }
@@ -195,8 +195,8 @@ public class SystemManager implements GandiService {
         }
     }
     /**
-     * Returns null when the service reports no entries, but an empty list when every entry is
-     * filtered out, so callers must handle both. Entries of type "ia" or "cmmail" are skipped, and
+     * Returns an empty list when the service reports no entries or every entry is filtered out.
+     * Entries of type "ia" or "cmmail" are skipped, and
      * so are entries whose apn is null or empty.
      */
     @Override
@@ -207,7 +207,7 @@ public class SystemManager implements GandiService {
             List<ApnEntry> list =systemSettings.listModules();
             if(list.size()==0){
                 GandiLog.log(TAG,"APNList null === ");
-                return null;
+                return new ArrayList<>();
             }else {
                 List<ContentValues> contentValuesList=new ArrayList<>();
                 for(ApnEntry apnEntry:list){

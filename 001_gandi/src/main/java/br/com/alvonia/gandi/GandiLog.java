@@ -3,7 +3,7 @@ package br.com.alvonia.gandi;
 import android.os.Build;
 import android.util.Log;
 
-public class DalLog {
+public class GandiLog {
     private static boolean loggable = true;
     private static String permissionMessage = "no permission call this method";
 

@@ -1,0 +1,3 @@
+package br.com.alvonia.gandi;
+
+parcelable ApnEntry;
