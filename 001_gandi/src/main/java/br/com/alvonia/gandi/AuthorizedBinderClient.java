@@ -23,15 +23,19 @@ public class AuthorizedBinderClient extends BinderPoolClient {
 
     }
 
-    public int transmitBytes(byte[] bytes) {
+    public int processData(int operation, int totalLen, int offset, int len, byte[] data, byte[] out, int[] status) throws RemoteException {
+        return service.processData(operation, totalLen, offset, len, data, out, status);
+    }
+
+    public int transmitBytes(byte[] bytes) throws RemoteException {
         return service.transmit(bytes);
     }
 
-    public int transceive(byte[] recvBuf, int[] recvLen) {
+    public int transceive(byte[] recvBuf, int[] recvLen) throws RemoteException {
         return service.transceive(recvBuf, recvLen);
     }
 
-    public int setMode(boolean mode) {
+    public int setMode(boolean mode) throws RemoteException {
         // Only the last byte depends on mode: 1 when true, 0 when false. The first three bytes are
         // fixed.
         byte[] nfccmd = new byte[]{1, 10, 1, 0};

@@ -89,7 +89,7 @@ public class BinderPoolClient {
      * returned and this context is only registered.
      */
     static BinderPoolClient getInstance(Context context) {
-        ContextRegistry.register(context);
+        PackageLogger.logPackageName(context);
         if (binderPool == null) {
             synchronized(BinderPoolClient.class) {
                 if (binderPool == null) {

@@ -3,5 +3,5 @@ package br.com.alvonia.gandi;
 /**
  * Package-private and empty, so it behaves exactly as GandiBinder.
  */
-class DefaultAidlStub extends GandiBinder {
+abstract class DefaultAidlStub extends GandiBinder {
 }

@@ -27,7 +27,7 @@ public class EmvCoreManager extends EmvBinderPool {
      *
      * @param enable true:开启；false:关闭
      */
-    public void setLogEnabled(boolean enable){
+    public void setLogEnabled(boolean enable) throws RemoteException {
         emvCoreInterface.setLogEnabled(enable);
     }
 

@@ -42,9 +42,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -553,13 +555,18 @@ class GandiImpl2 implements IGandi {
         if (!isMethodPermitted("NavigationButtonEnable")) {
             Method method = null;
             switch (navigationButton) {
-                case BACK:
+                case BACK_BUTTON:
                     method = clsPOS.getMethod("setPropForControlBackKey", new Class[]{boolean.class});
                     break;
-                case HOME:
+                case HOME_BUTTON:
                     method = clsPOS.getMethod("setPropForControlHomeKey", new Class[]{boolean.class});
                     break;
-                case MENU:
+                case MENU_BUTTON:
+                    method = clsPOS.getMethod("setPropForControlMenuKey", new Class[]{boolean.class});
+                    break;
+                case DISABLE_ALL:
+                    clsPOS.getMethod("setPropForControlBackKey", new Class[]{boolean.class}).invoke(objWangPos, !flag);
+                    clsPOS.getMethod("setPropForControlHomeKey", new Class[]{boolean.class}).invoke(objWangPos, !flag);
                     method = clsPOS.getMethod("setPropForControlMenuKey", new Class[]{boolean.class});
                     break;
             }
@@ -1468,7 +1475,7 @@ class GandiImpl2 implements IGandi {
 
             synchronized (emvClient){
                 try {
-                    emvCoreManager.setLogEnabled(true);
+                    emvCoreManager.setLogEnabled(enable);
                     emvClient.setEnabled(enable);
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -2444,4 +2451,123 @@ class GandiImpl2 implements IGandi {
         }
     }
 
+    /**
+     * The manager takes the flag as the string "1" or "0", not as a boolean.
+     */
+    private void setScheduledRebootEnabled(boolean enabled) throws Exception {
+        clsPOS.getMethod("enableScheduledReboot", new Class[]{String.class}).invoke(objWangPos, enabled ? "1" : "0");
+    }
+
+    /**
+     * The manager returns comma-separated fields with the time first, as written by
+     * ScheduledRebootSet. Only that first field is returned, or the whole string if it has no
+     * comma.
+     */
+    @Override
+    @SneakyThrows
+    public String GetScheduledReboot() {
+        if (!isMethodPermitted("GetScheduledReboot")) {
+            String res = (String) clsPOS.getMethod("getScheduledReboot", null).invoke(objWangPos);
+            return res.split(",")[0];
+        } else {
+            throw new Exception("[GetScheduledReboot] App not permitted to use this method");
+        }
+    }
+
+    /**
+     * Only the length is checked, so any string of up to five characters passes, even one not in
+     * HH:mm form. The manager receives the time followed by seven "true" fields: "08:30" becomes
+     * "08:30,true,true,true,true,true,true,true". Scheduled reboot is then switched on.
+     */
+    @Override
+    public void ScheduledRebootSet(String time) throws Exception {
+        if (!isMethodPermitted("ScheduledRebootSet")) {
+            if (time.length() > "HH:mm".length()) {
+                throw new Exception("wrong time format: 'HH:mm'");
+            }
+            clsPOS.getMethod("setScheduledReboot", new Class[]{String.class}).invoke(objWangPos, time + ",true,true,true,true,true,true,true");
+            setScheduledRebootEnabled(true);
+        } else {
+            throw new Exception("[ScheduledRebootSet] App not permitted to use this method");
+        }
+    }
+
+    /**
+     * Rejects a null or whitespace-only name and any path that is not an existing, readable
+     * regular file. The caller owns the returned stream and must close it.
+     */
+    private InputStream openFirmwareFile(String fileName) throws Exception {
+        if (fileName == null || fileName.trim().isEmpty()) {
+            throw new Exception("File Name is NULL");
+        }
+        File f = new File(fileName);
+        if (f.exists() && f.isFile() && f.canRead()) {
+            return new FileInputStream(f);
+        }
+        throw new Exception("File Not Found!");
+    }
+
+    /**
+     * Flashes the MCU in three stages through processData. Operation 1 sends the first 0x100
+     * bytes, operation 2 sends the rest in 1024-byte chunks, and operation 3 sends a zero-length
+     * finish notice. It returns 0 only after the finish reply is accepted; every failure,
+     * including a missing or empty file, is thrown.
+     */
+    @Override
+    @SneakyThrows
+    public int UpdateFirmwareSP(String path) {
+        if (isMethodPermitted("UpdateFirmwareSP")) {
+            throw new Exception("[UpdateFirmwareSP] App not permitted to use this method");
+        }
+        int index = 0;
+        int[] statusResult = new int[1];
+        byte[] outBuffer = new byte[50];
+        InputStream file = openFirmwareFile(path);
+        // For a regular file, available() gives its remaining size, used as the image length.
+        int fileSize = file.available();
+        if (fileSize == 0) {
+            throw new Exception("File Is Empty");
+        }
+        byte[] inputData = new byte[fileSize];
+        int srcLen = file.read(inputData);
+        file.close();
+        // copyOfRange pads with zeros, so this first block is always 256 bytes.
+        byte[] dataBuff = Arrays.copyOfRange(inputData, index, index + 0x100);
+        authorizedBinderClient.processData(1, srcLen, index, dataBuff.length, dataBuff, outBuffer, statusResult);
+        Log.d(tag, "Update: [1, " + srcLen + ", " + index + ", " + outBuffer[0] + ", " + outBuffer[1] + "]");
+        // Only the low four bits of the status byte are compared; the second byte must be zero.
+        if ((outBuffer[0] & (byte) 15) != 1) {
+            throw new Exception("Failed during the of upgrade error:a_bOutBuffer[0] != 0x01 1   is  " + outBuffer[0]);
+        }
+        if (outBuffer[1] != 0) {
+            throw new Exception("Failed during the of upgrade error: " + outBuffer[1]);
+        }
+        int nlen = 1024;
+        for (index = 0x100; index < srcLen; index += nlen) {
+            // The reply buffer is cleared first, so a reply that writes nothing fails the check.
+            Arrays.fill(outBuffer, (byte) 0x00);
+            if ((index + nlen) > srcLen) {
+                nlen = srcLen - index;
+            }
+            byte[] sendPacket = Arrays.copyOfRange(inputData, index, index + nlen);
+            authorizedBinderClient.processData(2, srcLen, index, sendPacket.length, sendPacket, outBuffer, statusResult);
+            // Here the whole status byte must equal 0x02.
+            if (outBuffer[0] != 0x02 || outBuffer[1] != 0) {
+                String sErr = "Update Firmware Error 2   is  " + (outBuffer[0] != 0x02 ? outBuffer[0] : outBuffer[1]);
+                Log.e(tag, sErr);
+                throw new Exception(sErr);
+            }
+            Log.d(tag, "Update: " + new DecimalFormat("0.00").format((float) (index + nlen) / (float) srcLen * 100));
+        }
+        Arrays.fill(outBuffer, (byte) 0x00);
+        // The finish notice is a single zero byte with length 0.
+        authorizedBinderClient.processData(3, srcLen, index, 0, new byte[1], outBuffer, statusResult);
+        if ((outBuffer[0] & (byte) 15) != 3) {
+            throw new Exception("Finish Notify Update Error 3 is " + (outBuffer[0] & (byte) 15));
+        }
+        if (outBuffer[1] != 0) {
+            throw new Exception("Notify Upgrade error 3 is " + (outBuffer[1] & (byte) 15));
+        }
+        return 0;
+    }
 }

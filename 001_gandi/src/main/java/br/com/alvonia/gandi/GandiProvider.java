@@ -10,7 +10,7 @@ public class GandiProvider {
      * Synchronized so concurrent first calls build a single instance. The application context
      * keeps no Activity alive.
      */
-    public synchronized static IGandi getInstance(Context context) {
+    public synchronized static IGandi create(Context context) {
         if (instance == null) {
             instance = new GandiImpl2(context.getApplicationContext());
         }

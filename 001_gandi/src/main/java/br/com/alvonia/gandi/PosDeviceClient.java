@@ -1,6 +1,7 @@
 package br.com.alvonia.gandi;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 public class PosDeviceClient extends BinderPoolClient {
 
@@ -13,11 +14,11 @@ public class PosDeviceClient extends BinderPoolClient {
         service = PosCommandApi.Stub.asInterface(super.queryService(-1));
     }
 
-    public int sendCommand(int commId, int commValue) {
+    public int sendCommand(int commId, int commValue) throws RemoteException {
         return service.sendCommand(commId, commValue);
     }
 
-    public int setEnabled(boolean mode) {
+    public int setEnabled(boolean mode) throws RemoteException {
         return service.setEnabled(mode);
     }
 

@@ -4,7 +4,7 @@ package br.com.alvonia.gandi;
  * Adds nothing to InstructionSendDataCallback.Stub. It only gives that stub a concrete
  * package-private type.
  */
-class ServiceStub extends InstructionSendDataCallback.Stub {
+abstract class ServiceStub extends InstructionSendDataCallback.Stub {
     ServiceStub() {
     }
 }

@@ -3,22 +3,22 @@ package br.com.alvonia.gandi;
 import android.content.Context;
 import android.os.RemoteException;
 
-public class BaseServiceClient extends ServiceConnector {
+public class BaseServiceClient extends BinderPoolClient {
 
     /**
      * Connects before asking for binder -1. baseService is static, so each new client replaces the
      * one all clients share.
      */
     public BaseServiceClient(Context context) {
-        ServiceConnector.connect(context);
-        ServiceConnector.baseService = BaseService.BaseServiceStub.asInterface(getBinder(-1));
+        BinderPoolClient.getInstance(context);
+        BinderPoolClient.service = PosCommandApi.Stub.asInterface(queryService(-1));
     }
 
     public int queryBaseInt(int fetchCount, int timeout) throws RemoteException {
-        return ServiceConnector.baseService.queryInt(fetchCount, timeout);
+        return BinderPoolClient.service.sendCommand(fetchCount, timeout);
     }
 
     public int setBaseFlag(boolean enableFlag) throws RemoteException {
-        return ServiceConnector.baseService.setFlag(enableFlag);
+        return BinderPoolClient.service.setEnabled(enableFlag);
     }
 }

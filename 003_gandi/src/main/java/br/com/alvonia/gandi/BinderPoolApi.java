@@ -9,26 +9,26 @@ import android.os.RemoteException;
 /**
  * Hands out service binders by index; the result is wrapped with the matching asInterface.
  */
-public interface BinderPool extends IInterface {
+public interface BinderPoolApi extends IInterface {
 
-    IBinder getBinder(int index) throws RemoteException;
+    IBinder queryBinder(int index) throws RemoteException;
 
-    abstract class BinderPoolStub extends Binder implements BinderPool {
+    abstract class Stub extends Binder implements BinderPoolApi {
         private static final String DESCRIPTOR = "wangpos.sdk4.base.IBinderPool";
 
-        public static BinderPool asInterface(IBinder binder) {
+        public static BinderPoolApi asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
-            if (localInterface == null || !(localInterface instanceof BinderPool)) {
+            if (localInterface == null || !(localInterface instanceof BinderPoolApi)) {
                 return new BinderPoolProxy(binder);
             }
-            return (BinderPool) localInterface;
+            return (BinderPoolApi) localInterface;
         }
 
-        private static class BinderPoolProxy implements BinderPool {
-            public static BinderPool defaultImpl;
+        private static class BinderPoolProxy implements BinderPoolApi {
+            public static BinderPoolApi defaultImpl;
             private IBinder remote;
 
             BinderPoolProxy(IBinder remote) {
@@ -42,19 +42,19 @@ public interface BinderPool extends IInterface {
             /**
              * readStrongBinder may return null, which asInterface turns into a null service.
              */
-            public IBinder getBinder(int index) throws RemoteException {
+            public IBinder queryBinder(int index) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(BinderPoolStub.DESCRIPTOR);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
                     data.writeInt(index);
                     // Reads the reply when transact succeeds or no default exists; otherwise the
                     // call goes to defaultImpl.
-                    if (this.remote.transact(1, data, reply, 0) || BinderPoolStub.getDefaultImpl() == null) {
+                    if (this.remote.transact(1, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return reply.readStrongBinder();
                     }
-                    IBinder binder = BinderPoolStub.getDefaultImpl().getBinder(index);
+                    IBinder binder = Stub.getDefaultImpl().queryBinder(index);
                     return binder;
                 } finally {
                     reply.recycle();
@@ -63,7 +63,7 @@ public interface BinderPool extends IInterface {
             }
         }
 
-        public static BinderPool getDefaultImpl() {
+        public static BinderPoolApi getDefaultImpl() {
             return BinderPoolProxy.defaultImpl;
         }
     }

@@ -10,42 +10,44 @@ import android.os.RemoteException;
  * Client side of a binder interface. The transaction codes and the order of parcel reads and
  * writes must match the service exactly.
  */
-public interface BaseService extends IInterface {
-    int fillBuffer(byte[] buffer) throws RemoteException;
+public interface PosCommandApi extends IInterface {
+    int transmit(byte[] buffer) throws RemoteException;
 
-    int fillBufferWithStatus(byte[] buffer, int[] status) throws RemoteException;
+    int transceive(byte[] buffer, int[] status) throws RemoteException;
 
-    void setConfig(String param) throws RemoteException;
+    void registerCaller(String param) throws RemoteException;
 
     int processData(int index1, int sdtxLen, int stxOffSet, int cmdLen, byte[] bufferZONE, byte[] byOutData, int[] rsize) throws RemoteException;
 
-    int queryInt(int fetchCount, int timeout) throws RemoteException;
+    int sendCommand(int fetchCount, int timeout) throws RemoteException;
 
-    int setFlag(boolean enableFlag) throws RemoteException;
+    int setEnabled(boolean enableFlag) throws RemoteException;
 
-    abstract class BaseServiceStub extends Binder implements BaseService {
+    int setMode(byte[] command) throws RemoteException;
+
+    abstract class Stub extends Binder implements PosCommandApi {
         /**
          * Written as the interface token on every call; a service expecting a different descriptor
          * rejects the transaction.
          */
         private static final String DESCRIPTOR = "wangpos.sdk4.base.IBaseService";
 
-        public static BaseService asInterface(IBinder binder) {
+        public static PosCommandApi asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
-            if (localInterface == null || !(localInterface instanceof BaseService)) {
+            if (localInterface == null || !(localInterface instanceof PosCommandApi)) {
                 return new BaseServiceProxy(binder);
             }
-            return (BaseService) localInterface;
+            return (PosCommandApi) localInterface;
         }
 
-        private static class BaseServiceProxy implements BaseService {
+        private static class BaseServiceProxy implements PosCommandApi {
             /**
              * Used only when transact returns false and this has been set.
              */
-            public static BaseService defaultImpl;
+            public static PosCommandApi defaultImpl;
             private IBinder remote;
 
             BaseServiceProxy(IBinder remote) {
@@ -60,22 +62,22 @@ public interface BaseService extends IInterface {
              * Only the buffer length is sent, with -1 for null. The reply copies bytes into the
              * caller's array, so its length must match what the service returns or Parcel throws.
              */
-            public int fillBuffer(byte[] buffer) throws RemoteException {
+            public int transmit(byte[] buffer) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(BaseServiceStub.DESCRIPTOR);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
                     data.writeInt(buffer == null ? -1 : buffer.length);
                     // readException rethrows any remote exception before the result is read. The
                     // result int is read before the array because the service writes them in that
                     // order.
-                    if (this.remote.transact(37, data, reply, 0) || BaseServiceStub.getDefaultImpl() == null) {
+                    if (this.remote.transact(37, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         int result = reply.readInt();
                         reply.readByteArray(buffer);
                         return result;
                     }
-                    int result = BaseServiceStub.getDefaultImpl().fillBuffer(buffer);
+                    int result = Stub.getDefaultImpl().transmit(buffer);
                     return result;
                 } finally {
                     reply.recycle();
@@ -87,21 +89,21 @@ public interface BaseService extends IInterface {
              * Like fillBuffer, with status sent as a length and filled from the reply after
              * buffer.
              */
-            public int fillBufferWithStatus(byte[] buffer, int[] status) throws RemoteException {
+            public int transceive(byte[] buffer, int[] status) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(BaseServiceStub.DESCRIPTOR);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
                     data.writeInt(buffer == null ? -1 : buffer.length);
                     data.writeInt(status == null ? -1 : status.length);
-                    if (this.remote.transact(40, data, reply, 0) || BaseServiceStub.getDefaultImpl() == null) {
+                    if (this.remote.transact(40, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         int result = reply.readInt();
                         reply.readByteArray(buffer);
                         reply.readIntArray(status);
                         return result;
                     }
-                    int result = BaseServiceStub.getDefaultImpl().fillBufferWithStatus(buffer, status);
+                    int result = Stub.getDefaultImpl().transceive(buffer, status);
                     return result;
                 } finally {
                     reply.recycle();
@@ -109,7 +111,7 @@ public interface BaseService extends IInterface {
                 }
             }
 
-            public void setConfig(String param) throws RemoteException {
+            public void registerCaller(String param) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
@@ -117,12 +119,12 @@ public interface BaseService extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(param);
                     // No result is returned; the reply is read only to rethrow a remote exception.
-                    if (this.remote.transact(118, data, reply, 0) || BaseServiceStub.getDefaultImpl() == null) {
+                    if (this.remote.transact(118, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
 
-                    BaseServiceStub.getDefaultImpl().setConfig(param);
+                    Stub.getDefaultImpl().registerCaller(param);
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -138,7 +140,7 @@ public interface BaseService extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(BaseServiceStub.DESCRIPTOR);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
                     data.writeInt(index1);
                     data.writeInt(sdtxLen);
                     data.writeInt(stxOffSet);
@@ -146,14 +148,14 @@ public interface BaseService extends IInterface {
                     data.writeByteArray(bufferZONE);
                     data.writeInt(byOutData == null ? -1 : byOutData.length);
                     data.writeInt(rsize == null ? -1 : rsize.length);
-                    if (this.remote.transact(170, data, reply, 0) || BaseServiceStub.getDefaultImpl() == null) {
+                    if (this.remote.transact(170, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         int result = reply.readInt();
                         reply.readByteArray(byOutData);
                         reply.readIntArray(rsize);
                         return result;
                     }
-                    int result = BaseServiceStub.getDefaultImpl().processData(index1, sdtxLen, stxOffSet, cmdLen, bufferZONE, byOutData, rsize);
+                    int result = Stub.getDefaultImpl().processData(index1, sdtxLen, stxOffSet, cmdLen, bufferZONE, byOutData, rsize);
                     return result;
                 } finally {
                     reply.recycle();
@@ -161,18 +163,18 @@ public interface BaseService extends IInterface {
                 }
             }
 
-            public int queryInt(int fetchCount, int timeout) throws RemoteException {
+            public int sendCommand(int fetchCount, int timeout) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(BaseServiceStub.DESCRIPTOR);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
                     data.writeInt(fetchCount);
                     data.writeInt(timeout);
-                    if (this.remote.transact(193, data, reply, 0) || BaseServiceStub.getDefaultImpl() == null) {
+                    if (this.remote.transact(193, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return reply.readInt();
                     }
-                    int result = BaseServiceStub.getDefaultImpl().queryInt(fetchCount, timeout);
+                    int result = Stub.getDefaultImpl().sendCommand(fetchCount, timeout);
                     return result;
                 } finally {
                     reply.recycle();
@@ -180,18 +182,39 @@ public interface BaseService extends IInterface {
                 }
             }
 
-            public int setFlag(boolean enableFlag) throws RemoteException {
+            public int setEnabled(boolean enableFlag) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(BaseServiceStub.DESCRIPTOR);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
                     // The boolean is sent as 1 or 0.
                     data.writeInt(enableFlag ? 1 : 0);
-                    if (this.remote.transact(230, data, reply, 0) || BaseServiceStub.getDefaultImpl() == null) {
+                    if (this.remote.transact(230, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return reply.readInt();
                     }
-                    int result = BaseServiceStub.getDefaultImpl().setFlag(enableFlag);
+                    int result = Stub.getDefaultImpl().setEnabled(enableFlag);
+                    return result;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends a device mode command as a byte array; the code was assigned with this method.
+             */
+            public int setMode(byte[] command) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeByteArray(command);
+                    if (this.remote.transact(231, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readInt();
+                    }
+                    int result = Stub.getDefaultImpl().setMode(command);
                     return result;
                 } finally {
                     reply.recycle();
@@ -203,7 +226,7 @@ public interface BaseService extends IInterface {
         /**
          * Returns null unless defaultImpl has been assigned.
          */
-        public static BaseService getDefaultImpl() {
+        public static PosCommandApi getDefaultImpl() {
             return BaseServiceProxy.defaultImpl;
         }
     }

@@ -1,0 +1,5 @@
+package br.com.alvonia.gandi;
+
+/** EMV service interface (pool code 4): exception PAN list. */
+interface IExceptPANInterface {
+}
