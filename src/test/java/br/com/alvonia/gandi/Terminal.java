@@ -19,6 +19,10 @@ final class Terminal {
             ReflectionHelpers.setStaticField(type, "instance", null);
         }
         ReflectionHelpers.setStaticField(GandiLegacy.class, "instance", null);
+        ReflectionHelpers.setStaticField(GandiProvider.class, "instance", null);
+        ReflectionHelpers.setStaticField(Gandi.class, "instance", null);
+        ReflectionHelpers.setStaticField(BinderPoolClient.class, "binderPool", null);
+        ReflectionHelpers.setStaticField(EmvBinderPool.class, "binderPool", null);
         ReflectionHelpers.setStaticField(PosServerManager.class, "bound", false);
         ReflectionHelpers.setStaticField(PosServerManager.class, "posServer", null);
     }

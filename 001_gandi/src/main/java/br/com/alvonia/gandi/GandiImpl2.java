@@ -1534,7 +1534,7 @@ class GandiImpl2 implements IGandi {
             if (success) {
                 ApnSwitch(apnId);
             } else {
-                throw new Exception("ApnUpdateString failed.");
+                throw new Exception("ApnUpdate failed.");
             }
         } else {
             throw new Exception("[ApnUpdate] App not permitted to use this method");
@@ -1908,12 +1908,12 @@ class GandiImpl2 implements IGandi {
     @SneakyThrows
     public void SetDisplayDensityDpi(int value) {
         if (!isMethodPermitted("SetDisplayDensityDpi")) {
-            Log.i(tag, "GetDisplayDensityDpi");
+            Log.i(tag, "SetDisplayDensityDpi");
             try {
                 clsPOS.getMethod("setDisplayDensityDpi", new Class[]{int.class}).invoke(objWangPos, value);
             } catch (Exception e) {
                 Log.e(tag, "setDisplayDensityDpi  error:" + e.getMessage());
-                throw new Exception("[GetDisplayDensityDpi]  error:" + e.getMessage());
+                throw new Exception("[SetDisplayDensityDpi]  error:" + e.getMessage());
             }
         } else {
             throw new Exception("[SetDisplayDensityDpi] App not permitted to use this method");
