@@ -50,21 +50,12 @@ public class FLineTest {
     private FtPosDevice device;
     private IGandi gandi;
 
-    private static ContentValues apn(String name, String apn, String mcc, String mnc) {
-        ContentValues values = new ContentValues();
-        values.put("name", name);
-        values.put("apn", apn);
-        values.put("mcc", mcc);
-        values.put("mnc", mnc);
-        return values;
-    }
-
     @Before
     public void start() throws Exception {
         ShadowBuild.setModel("GPOS720");
         Terminal.freshProcess();
         app = RuntimeEnvironment.getApplication();
-        device = new FtPosDevice(apn("Claro", "claro.com.br", "724", "05"), apn("TIM", "timbrasil.br", "724", "02"));
+        device = new FtPosDevice(Terminal.apn("Claro", "claro.com.br", "724", "05"), Terminal.apn("TIM", "timbrasil.br", "724", "02"));
         device.state.put("Imsi0", "724051234567890");
         device.install(app);
         gandi = Terminal.ready(GandiHolder.getInstance(app), "controller");
@@ -101,7 +92,7 @@ public class FLineTest {
 
     @Test
     public void apnSetAddsTheCheckedApnAndConnectsToIt() throws Exception {
-        ContentValues vivo = apn("Vivo", "zap.vivo.com.br", "724", "11");
+        ContentValues vivo = Terminal.apn("Vivo", "zap.vivo.com.br", "724", "11");
         vivo.put("protocol", "IPv4");
         gandi.ApnSet(vivo);
         ContentValues added = device.apns.get(2);
@@ -132,7 +123,7 @@ public class FLineTest {
         gandi.ApnRestoreId("2");
         assertEquals("timbrasil.br", device.apns.get(1).getAsString("apn"));
 
-        gandi.ApnSet(apn("Oi", "gprs.oi.com.br", "724", "31"));
+        gandi.ApnSet(Terminal.apn("Oi", "gprs.oi.com.br", "724", "31"));
         gandi.ApnRestore();
         Terminal.settle();
         assertEquals(2, gandi.ApnListGet().size());

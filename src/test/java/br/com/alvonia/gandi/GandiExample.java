@@ -50,12 +50,7 @@ public class GandiExample {
         for (ContentValues apn : gandi.ApnListGet()) {
             System.out.println("apn: " + apn.getAsString("_id") + " " + apn.getAsString("name") + " " + apn.getAsString("apn"));
         }
-        ContentValues vivo = new ContentValues();
-        vivo.put("name", "Vivo");
-        vivo.put("apn", "zap.vivo.com.br");
-        vivo.put("mcc", "724");
-        vivo.put("mnc", "11");
-        gandi.ApnSet(vivo);
+        gandi.ApnSet(Terminal.apn("Vivo", "zap.vivo.com.br", "724", "11"));
         String added = gandi.ApnListGet().get(gandi.ApnListGet().size() - 1).getAsString("_id");
         gandi.ApnSwitch(added);
         System.out.println("added and switched to apn " + added + ": connected " + gandi.ApnGetConnectedId()
@@ -66,11 +61,7 @@ public class GandiExample {
 
     /** The terminal as it comes: its services running, and the app's level or allow-list set by its owner. */
     private static Map<String, Object> switchOnTerminal(String model, Application app) {
-        ContentValues claro = new ContentValues();
-        claro.put("name", "Claro");
-        claro.put("apn", "claro.com.br");
-        claro.put("mcc", "724");
-        claro.put("mnc", "05");
+        ContentValues claro = Terminal.apn("Claro", "claro.com.br", "724", "05");
         if (model.equals("GPOS720")) {
             FtPosDevice device = new FtPosDevice(claro).install(app);
             device.state.put("SerialSn", "F720-000123");

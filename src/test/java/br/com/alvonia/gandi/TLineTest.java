@@ -48,15 +48,6 @@ public class TLineTest {
     private TopwiseDevice device;
     private IGandi gandi;
 
-    private static ContentValues apn(String name, String apn, String mcc, String mnc) {
-        ContentValues values = new ContentValues();
-        values.put("name", name);
-        values.put("apn", apn);
-        values.put("mcc", mcc);
-        values.put("mnc", mnc);
-        return values;
-    }
-
     private IGandi start(String model) {
         ShadowBuild.setModel(model);
         Terminal.freshProcess();
@@ -67,8 +58,8 @@ public class TLineTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         device = TopwiseDevice.get();
-        device.shipApn(apn("Claro", "claro.com.br", "724", "05"));
-        device.shipApn(apn("TIM", "timbrasil.br", "724", "02"));
+        device.shipApn(Terminal.apn("Claro", "claro.com.br", "724", "05"));
+        device.shipApn(Terminal.apn("TIM", "timbrasil.br", "724", "02"));
         device.grant(app.getPackageName(), "factory");
         gandi = start("GPOS790");
     }
@@ -100,14 +91,14 @@ public class TLineTest {
 
     @Test
     public void apnSetAddsTheCheckedApnAndApnSwitchConnectsToIt() throws Exception {
-        gandi.ApnSet(apn("Vivo", "zap.vivo.com.br", "724", "11"));
+        gandi.ApnSet(Terminal.apn("Vivo", "zap.vivo.com.br", "724", "11"));
         assertEquals("zap.vivo.com.br", device.apns.get(2).getAsString("apn"));
         gandi.ApnSwitch("3");
         assertEquals("3", gandi.ApnGetConnectedId());
         assertEquals("Vivo", gandi.CurrentApnGet().getAsString("name"));
         gandi.ApnSwitch("99");
         assertEquals("3", gandi.ApnGetConnectedId());
-        assertThrows(Exception.class, () -> gandi.ApnSet(apn("Vivo", "zap.vivo.com.br", "724", "1")));
+        assertThrows(Exception.class, () -> gandi.ApnSet(Terminal.apn("Vivo", "zap.vivo.com.br", "724", "1")));
     }
 
     @Test
@@ -118,7 +109,7 @@ public class TLineTest {
         assertEquals("changed.tim.br", device.apns.get(1).getAsString("apn"));
         gandi.ApnRestoreId("2");
         assertEquals("timbrasil.br", device.apns.get(1).getAsString("apn"));
-        gandi.ApnSet(apn("Oi", "gprs.oi.com.br", "724", "31"));
+        gandi.ApnSet(Terminal.apn("Oi", "gprs.oi.com.br", "724", "31"));
         gandi.ApnRestore();
         assertEquals(2, gandi.ApnListGet().size());
     }
@@ -235,7 +226,7 @@ public class TLineTest {
 
     @Test
     public void clearUserDataClearsTheAppsAndResetsTheDevice() throws Exception {
-        gandi.ApnSet(apn("Oi", "gprs.oi.com.br", "724", "31"));
+        gandi.ApnSet(Terminal.apn("Oi", "gprs.oi.com.br", "724", "31"));
         gandi.ClearUserData("com.shop.app");
         assertArrayEquals(new String[]{"com.shop.app"}, (String[]) device.state.get("DisabledApps"));
         assertTrue(device.calls.contains("disableUsb"));

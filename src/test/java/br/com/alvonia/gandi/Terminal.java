@@ -2,6 +2,7 @@ package br.com.alvonia.gandi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.os.Looper;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -10,6 +11,16 @@ import org.robolectric.util.ReflectionHelpers;
 final class Terminal {
 
     private Terminal() {
+    }
+
+    /** An APN as an app describes it. */
+    static ContentValues apn(String name, String apn, String mcc, String mnc) {
+        ContentValues values = new ContentValues();
+        values.put("name", name);
+        values.put("apn", apn);
+        values.put("mcc", mcc);
+        values.put("mnc", mnc);
+        return values;
     }
 
     /** Forgets the process-wide singletons a previous test left behind. */

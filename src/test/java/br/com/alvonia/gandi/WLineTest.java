@@ -49,15 +49,6 @@ public class WLineTest {
     private WangPosDevice device;
     private IGandi gandi;
 
-    private static ContentValues apn(String name, String apn, String mcc, String mnc) {
-        ContentValues values = new ContentValues();
-        values.put("name", name);
-        values.put("apn", apn);
-        values.put("mcc", mcc);
-        values.put("mnc", mnc);
-        return values;
-    }
-
     /** The library on a new process of model, for an app installed with installKey and allowed the methods of allowList. */
     private IGandi start(String model, String installKey, String allowList) throws Exception {
         ShadowBuild.setModel(model);
@@ -71,7 +62,7 @@ public class WLineTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        device = WangPosDevice.install(app, apn("Claro", "claro.com.br", "724", "05"), apn("TIM", "timbrasil.br", "724", "02"));
+        device = WangPosDevice.install(app, Terminal.apn("Claro", "claro.com.br", "724", "05"), Terminal.apn("TIM", "timbrasil.br", "724", "02"));
         gandi = start("GPOS780", "ENHANCED", "[\"ALLOWALL\"]");
     }
 
@@ -103,7 +94,7 @@ public class WLineTest {
     @Test
     public void apnsAreListedAddedSwitchedUpdatedAndRestored() throws Exception {
         assertEquals(2, gandi.ApnListGet().size());
-        gandi.ApnSet(apn("Vivo", "zap.vivo.com.br", "724", "11"));
+        gandi.ApnSet(Terminal.apn("Vivo", "zap.vivo.com.br", "724", "11"));
         gandi.ApnSwitch("3");
         assertEquals("3", gandi.ApnGetConnectedId());
         assertEquals("Vivo", gandi.CurrentApnGet().getAsString("name"));
@@ -400,7 +391,7 @@ public class WLineTest {
 
     @Test
     public void clearUserDataResetsTheDevice() throws Exception {
-        gandi.ApnSet(apn("Oi", "gprs.oi.com.br", "724", "31"));
+        gandi.ApnSet(Terminal.apn("Oi", "gprs.oi.com.br", "724", "31"));
         gandi.ClearUserData();
         assertTrue(WangPosManager.calls.contains("resetWifi"));
         assertEquals(2, WangPosManager.apns.size());
