@@ -141,6 +141,10 @@ public class TopwiseDevice extends StandInDevice {
             case "getBatteryLevel": return state.getOrDefault("Scale", 1f);
             case "checkKey": return a[0].equals(state.get("ForegroundApp"));
             case "isInRange": state.put("PreferredNetwork" + a[0], a[1]); return true;
+            // display density, mobile data and camera disabled: each getter reads what its setter stored
+            case "getStatus": return state.getOrDefault("Mode", 0);
+            case "isReady": return Boolean.TRUE.equals(state.get("PowerSaving"));
+            case "isComponentEnabled": return Boolean.TRUE.equals(state.get("RebootFlag"));
             default: return UNHANDLED;
         }
     }

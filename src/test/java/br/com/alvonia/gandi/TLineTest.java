@@ -127,9 +127,9 @@ public class TLineTest {
     @Test
     public void displayDensityIsSetAndReadBack() throws Exception {
         gandi.SetDisplayDensityDpi(320);
-        assertEquals(320, device.state.get("Mode"));
-        device.state.put("Status", 320);
         assertEquals(320, gandi.GetDisplayDensityDpi());
+        gandi.SetDisplayDensityDpi(240);
+        assertEquals(240, gandi.GetDisplayDensityDpi());
     }
 
     @Test
@@ -263,10 +263,11 @@ public class TLineTest {
 
     @Test
     public void cameraHardwareIsDisabledAndReadBack() throws Exception {
+        ComponentName admin = new ComponentName("com.shop.app", "com.shop.app.Admin");
         gandi.CameraHardwareEnable(false);
-        assertEquals(true, device.state.get("RebootFlag"));
-        device.state.put("ComponentEnabled", true);
-        assertTrue(gandi.GetCameraDisabled(null));
+        assertTrue(gandi.GetCameraDisabled(admin));
+        gandi.CameraHardwareEnable(true);
+        assertFalse(gandi.GetCameraDisabled(admin));
     }
 
     @Test
@@ -331,12 +332,12 @@ public class TLineTest {
     @Test
     public void mobileDataAirplaneRoamingAndSimReachTheDevice() throws Exception {
         gandi.MobileDataEnabled(true);
-        device.state.put("Ready", true);
         assertTrue(gandi.IsMobileDataEnabled());
+        gandi.MobileDataEnabled(false);
+        assertFalse(gandi.IsMobileDataEnabled());
         gandi.SetAirplaneMode(true);
         gandi.RoamingEnabled(false);
         gandi.SIMCardEnabled(SIM_CARD.SIM2, false);
-        assertEquals(true, device.state.get("PowerSaving"));
         assertEquals(true, device.state.get("WifiEnabled"));
         assertEquals(false, device.state.get("RoamingEnabled"));
         assertEquals(false, device.state.get("readRegister1"));
