@@ -48,6 +48,17 @@ public class ApnConfigTest {
     }
 
     @Test
+    public void aStoredApnReadBackIsWrittenUnchanged() {
+        ContentValues stored = load("apn", "tim.br", "name", "TIM", "mcc", "724", "mnc", "02", "protocol", "IPv6",
+                "roaming_protocol", "IPv4/IPv6", "mvno_type", "GID").toContentValues();
+        ApnConfig edited = new ApnConfig();
+        edited.loadFrom(stored);
+        assertEquals(stored, edited.toContentValues());
+        assertEquals("IP", load("apn", "tim.br", "name", "TIM", "mcc", "724", "mnc", "02", "protocol", "IPv4")
+                .toContentValues().getAsString("protocol"));
+    }
+
+    @Test
     public void missingOrMalformedRequiredFieldsAreRefused() {
         Exception noApn = assertThrows(Exception.class,
                 () -> load("name", "TIM", "mcc", "724", "mnc", "02").toContentValues());

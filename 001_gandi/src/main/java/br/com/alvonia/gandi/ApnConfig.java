@@ -69,7 +69,7 @@ public class ApnConfig {
 
     private String requireNumeric(String numeric) {
         // A missing numeric is stored as an empty string rather than derived from MCC and MNC.
-        if (numeric == null) {
+        if (numeric == null || numeric.isEmpty()) {
             return "";
         }
         // Must equal MCC followed by MNC. For example, mcc "724" with mnc "05" requires numeric
@@ -128,9 +128,9 @@ public class ApnConfig {
 
         if ("IPv4".equals(protocol)) {
             return "IP";
-        } else if ("IPv6".equals(protocol)) {
+        } else if ("IPv6".equalsIgnoreCase(protocol)) {
             return "IPV6";
-        } else if ("IPv4/IPv6".equals(protocol)) {
+        } else if ("IPv4/IPv6".equals(protocol) || "IPV4V6".equals(protocol)) {
             return "IPV4V6";
         }
 
@@ -168,11 +168,11 @@ public class ApnConfig {
         // Labels map to lowercase keys. "None", empty and unknown labels all give "".
         if ("None".equals(mvnoType)) {
             return "";
-        } else if ("SPN".equals(mvnoType)) {
+        } else if ("SPN".equalsIgnoreCase(mvnoType)) {
             return "spn";
-        } else if ("IMSI".equals(mvnoType)) {
+        } else if ("IMSI".equalsIgnoreCase(mvnoType)) {
             return "imsi";
-        } else if ("GID".equals(mvnoType)) {
+        } else if ("GID".equalsIgnoreCase(mvnoType)) {
             return "gid";
         }
 

@@ -81,7 +81,7 @@ public class ApnConfig {
    */
   @SneakyThrows
   private String validateNumeric(String numeric) {
-    if (numeric == null) {
+    if (numeric == null || numeric.isEmpty()) {
       return "";
     } else if (!numeric.equals(mcc+mnc)) {
       throw new Exception("Error, numeric field is invalid. Check MCC and MNC");
@@ -138,10 +138,10 @@ public class ApnConfig {
       return "IP";
     }
     if ("IPv4".equals(protocol)) {
-      return "IPv4";
-    } else if ("IPv6".equals(protocol)) {
+      return "IP";
+    } else if ("IPv6".equalsIgnoreCase(protocol)) {
       return "IPV6";
-    } else if ("IPv4/IPv6".equals(protocol)) {
+    } else if ("IPv4/IPv6".equals(protocol) || "IPV4V6".equals(protocol)) {
       return "IPV4V6";
     }
     return "IP";
@@ -178,11 +178,11 @@ public class ApnConfig {
     }
     if ("None".equals(mvnoType)) {
       return "";
-    } else if ("SPN".equals(mvnoType)) {
+    } else if ("SPN".equalsIgnoreCase(mvnoType)) {
       return "spn";
-    } else if ("IMSI".equals(mvnoType)) {
+    } else if ("IMSI".equalsIgnoreCase(mvnoType)) {
       return "imsi";
-    } else if ("GID".equals(mvnoType)) {
+    } else if ("GID".equalsIgnoreCase(mvnoType)) {
       return "gid";
     }
     return "";

@@ -89,7 +89,7 @@ public class ApnSettings {
      * and mnc "05" require "72405".
      */
     private String checkNumeric(String value) throws Exception {
-        if (value == null) {
+        if (value == null || value.isEmpty()) {
             return "";
         } else if (value.equals(mcc + mnc)) {
             return value;
@@ -145,8 +145,8 @@ public class ApnSettings {
     }
 
     /**
-     * Used for both protocol and roaming_protocol. Null, empty, "IP" or unknown text give "IP";
-     * "IPv6" becomes "IPV6" and "IPv4/IPv6" becomes "IPV4V6".
+     * Used for both protocol and roaming_protocol. Null, empty, "IP", "IPv4" or unknown text give
+     * "IP"; "IPv6" or "IPV6" becomes "IPV6" and "IPv4/IPv6" or "IPV4V6" becomes "IPV4V6".
      */
     private String parseProtocol(String value){
         String retorno = "IP";
@@ -154,12 +154,12 @@ public class ApnSettings {
         if(value != null && value.length() >= 1) {
 
             if("IPv4".equals(value)){
-                retorno = "IPv4";
+                retorno = "IP";
             }
-            else if("IPv6".equals(value)){
+            else if("IPv6".equalsIgnoreCase(value)){
                 retorno = "IPV6";
             }
-            else if("IPv4/IPv6".equals(value)){
+            else if("IPv4/IPv6".equals(value) || "IPV4V6".equals(value)){
                 retorno = "IPV4V6";
             }
         }
@@ -203,13 +203,13 @@ public class ApnSettings {
             if("None".equals(value)){
                 retorno = "";
             }
-            else if("SPN".equals(value)){
+            else if("SPN".equalsIgnoreCase(value)){
                 retorno = "spn";
             }
-            else if("IMSI".equals(value)){
+            else if("IMSI".equalsIgnoreCase(value)){
                 retorno = "imsi";
             }
-            else if("GID".equals(value)){
+            else if("GID".equalsIgnoreCase(value)){
                 retorno = "gid";
             }
 
