@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.KeyedPackageManager;
@@ -67,6 +68,35 @@ public class GandiTest {
         }
         Gandi.getInstance(app).ScreenBrightnessSet(90);
         assertEquals(90, WangPosManager.state.get("Brightness"));
+    }
+
+    @Test
+    public void aCallFromAnotherThreadRightAfterGetInstanceWaitsForTheStart() throws Exception {
+        ShadowBuild.setModel("GPOS720");
+        FtPosDevice ftPos = new FtPosDevice().install(app);
+        IGandi gpos720 = Gandi.getInstance(app);
+        Terminal.onWorker(() -> {
+            gpos720.SetWifiEnabled(true);
+            return null;
+        });
+        assertEquals(true, ftPos.state.get("WifiEnabled"));
+
+        Terminal.freshProcess();
+        WangPosDevice.install(app).state.put("BatteryVoltage", "372");
+        WangPosDevice.allowed = "[\"ALLOWALL\"]";
+        ShadowBuild.setModel("GPOS780");
+        IGandi gpos780 = Gandi.getInstance(KeyedPackageManager.context(app, "ENHANCED"));
+        assertEquals(3.72f, Terminal.onWorker(gpos780::GetBatteryLevel), 0.0001f);
+    }
+
+    @Test
+    public void aGpos720WhoseServicesRefuseTheBindStillStarts() throws Exception {
+        ShadowBuild.setModel("GPOS720");
+        new FtPosDevice().install(app);
+        shadowOf(app).declareActionUnbindable("com.ft.possystemapi.server.PosSysapiService");
+        shadowOf(app).declareActionUnbindable("com.pos.aidl.remote.service");
+        IGandi gandi = Terminal.ready(Gandi.getInstance(app), "controller");
+        assertEquals(" ", gandi.GetDeviceSerialNumber());
     }
 
     @Test

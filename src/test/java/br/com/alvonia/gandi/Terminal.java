@@ -7,6 +7,10 @@ import android.os.Looper;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
 /** Test helper: a fresh process for each test, and waiting for the library's background binds. */
 final class Terminal {
 
@@ -48,6 +52,17 @@ final class Terminal {
             throw new AssertionError(field + " was never set");
         }
         return implementation;
+    }
+
+    /** Runs call on a worker thread, as an app's background work would, running the main looper until it ends. */
+    static <T> T onWorker(Callable<T> call) throws Exception {
+        FutureTask<T> task = new FutureTask<>(call);
+        new Thread(task).start();
+        for (int i = 0; i < 1000 && !task.isDone(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return task.get(1, TimeUnit.MILLISECONDS);
     }
 
     /** Lets background work that the library started finish, running the main looper meanwhile. */

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -72,7 +73,7 @@ public class BinderPoolClient {
     };
 
     private BinderPoolClient(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         binderPool = null;
         this.connectService();
     }
@@ -103,18 +104,19 @@ public class BinderPoolClient {
 
     /**
      * Each call replaces the latch, then waits without a timeout until onServiceConnected counts
-     * it down or the thread is interrupted.
+     * it down or the thread is interrupted. A refused bind, or the main thread, which delivers
+     * onServiceConnected, does not wait.
      */
     private synchronized void connectService() {
         this.connectedLatch = new CountDownLatch(1);
         Intent intent = new Intent("wangpos.sdk4.base.service.BinderPoolService");
         intent.setPackage("wangpos.sdk4.base");
-        this.context.bindService(intent, this.serviceConnection, 1);
+        boolean bound = this.context.bindService(intent, this.serviceConnection, 1);
         Log.e("BaseBinder", "mBinderPoolConnection connectBinderPoolService start 1 --->>>");
 
         try {
             Log.e("BaseBinder", "mBinderPoolConnection connectBinderPoolService start 2 --->>>");
-            this.connectedLatch.await();
+            if (bound && Looper.myLooper() != Looper.getMainLooper()) this.connectedLatch.await();
             Log.e("BaseBinder", "mBinderPoolConnection connectBinderPoolService start 3 --->>>");
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -47,8 +48,8 @@ public class EmvBinderPool {
     private        Context context;
 
     /**
-     * Binds and blocks until the service connects, so getBinder can return a binder as soon as
-     * this constructor returns.
+     * Binds and, off the main thread, blocks until the service connects, so getBinder can return a
+     * binder as soon as this constructor returns.
      */
     private EmvBinderPool(Context context) {
         this.context = context;
@@ -182,13 +183,14 @@ public class EmvBinderPool {
         service.setPackage("wangpos.sdk4.emv");
 
         // 把服务跟当前context绑定在一起，这样一旦外部的Context为了某种目的退出了，那么我们绑定的服务也就自动的断开了。
-        context.bindService(service, connection, context.BIND_AUTO_CREATE);
+        boolean bound = context.bindService(service, connection, context.BIND_AUTO_CREATE);
         Log.e("sdk4.emv.EmvBinder", "mBinderPoolConnection connectBinderPoolService start 1 --->>>");
         try {
             Log.e("sdk4.emv.EmvBinder", "mBinderPoolConnection connectBinderPoolService start 2 --->>>");
             // Waits with no timeout. If the service never connects, the caller stays blocked; if
-            // interrupted, it returns whether or not the service connected.
-            connectLatch.await();
+            // interrupted, it returns whether or not the service connected. A refused bind, or the
+            // main thread, which delivers onServiceConnected, does not wait.
+            if (bound && Looper.myLooper() != Looper.getMainLooper()) connectLatch.await();
             Log.e("sdk4.emv.EmvBinder", "mBinderPoolConnection connectBinderPoolService start 3 --->>>");
 
         } catch (InterruptedException e) {

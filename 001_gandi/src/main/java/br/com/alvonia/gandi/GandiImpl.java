@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.provider.Settings;
 import android.util.Log;
@@ -36,8 +37,9 @@ import lombok.SneakyThrows;
 class GandiImpl implements IGandi {
 
 	private Context appContext;
-	private DeviceAccessor deviceAccessor;
-	private DeviceController controller;
+	private volatile DeviceAccessor deviceAccessor;
+	private volatile DeviceController controller;
+	private Thread initThread;
 	private String logTag = GandiImpl.class.getName();
 
 	GandiImpl(Context context) {
@@ -49,12 +51,14 @@ class GandiImpl implements IGandi {
 
 	/**
 	 * deviceAccessor and controller are filled in on a background thread, so they stay null until
-	 * it finishes. Every method that uses them throws NullPointerException if called before then.
+	 * it finishes. Calls from other threads wait for it in awaitInit; on the main thread, which
+	 * delivers the service connections it waits for, a method that uses them throws
+	 * NullPointerException if called before then.
 	 * If getInstance or getController throws, only the stack trace is printed and the fields stay
 	 * as far as they got for the life of this object.
 	 */
 	private void initAsync(final Context context) {
-		new Thread(new Runnable() {
+		initThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -64,7 +68,23 @@ class GandiImpl implements IGandi {
 					e.printStackTrace();
 				}
 			}
-		}).start();
+		});
+		initThread.start();
+	}
+
+	private void awaitInit() {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			try {
+				initThread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+	}
+
+	private DeviceController controller() {
+		awaitInit();
+		return controller;
 	}
 
 	private void resetWallpaper() {
@@ -83,7 +103,7 @@ class GandiImpl implements IGandi {
 	private void forgetAllWifi(){
 		Log.d(logTag, "[START] forgetAllWifiNetworks");
 		try {
-			controller.forgetAllWifiNetworks();
+			controller().forgetAllWifiNetworks();
 		} catch (Exception e) {
 			Log.d(logTag,"[ERROR] Forget All Wifi Networks ");
 			e.printStackTrace();
@@ -118,7 +138,7 @@ class GandiImpl implements IGandi {
 	private void wipeSdCard(){
 		Log.d(logTag, "[START] wipeSDCard");
 		try {
-			controller.wipeSdCard();
+			controller().wipeSdCard();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -341,22 +361,22 @@ class GandiImpl implements IGandi {
 
 	@Override
 	public void ApnRestoreId(String id) throws RemoteException {
-		controller.restoreApn(id);
+		controller().restoreApn(id);
 	}
 
 	@Override
 	public List<ContentValues> ApnListGet() throws RemoteException {
-		return controller.getApnList();
+		return controller().getApnList();
 	}
 
 	@Override
 	public void ApnRestore() throws RemoteException {
-		controller.restoreAllApns();
+		controller().restoreAllApns();
 	}
 
 	@Override
 	public void ApnSwitch(String id) throws RemoteException {
-		controller.switchApn(id);
+		controller().switchApn(id);
 	}
 
 	@Override
@@ -365,18 +385,18 @@ class GandiImpl implements IGandi {
 		// Only what ApnConfig produces from cv reaches the controller, unlike ApnUpdate, which
 		// passes cv straight through.
 		apnConfig.loadFrom(cv);
-		controller.addApn(apnConfig.toContentValues());
+		controller().addApn(apnConfig.toContentValues());
 	}
 
 	@Override
 	public void ApnUpdate(String id, ContentValues cv) throws RemoteException {
-		controller.updateApn(id, cv);
+		controller().updateApn(id, cv);
 	}
 
 	@Override
 	@SneakyThrows
 	public String ApnGetConnectedId() {
-		return controller.getConnectedApnId();
+		return controller().getConnectedApnId();
 	}
 
 	@Override
@@ -400,7 +420,7 @@ class GandiImpl implements IGandi {
 	public void ScreenBrightnessSet(int level) throws Exception {
 		// Bounds are inclusive: 10 and 255 pass, while 9 and 256 throw.
 		if (level >= 10 && level <= 255) {
-			controller.setScreenBrightness(level);
+			controller().setScreenBrightness(level);
 		} else {
 			throw new Exception(
 					"[ScreenBrightnessSet] brightness must be greater than or equal to 10 and less than or equal to 255");
@@ -414,7 +434,7 @@ class GandiImpl implements IGandi {
 		// Zero and negative values throw. @SneakyThrows lets the checked Exception escape although
 		// the signature declares none.
 		if(timeout > 0){
-			controller.setScreenTimeout(timeout);
+			controller().setScreenTimeout(timeout);
 		}else{
 			throw new Exception(
 					"[ScreenTimeOutSet] Screen timeout value must be greater than 0");
@@ -423,7 +443,7 @@ class GandiImpl implements IGandi {
 
 	@Override
 	public void LocationEnable(boolean enable) throws RemoteException {
-		controller.setLocationEnabled(enable);
+		controller().setLocationEnabled(enable);
 	}
 
 	@Override
@@ -442,31 +462,31 @@ class GandiImpl implements IGandi {
 
 	@Override
 	public void BootAnimationSet(String fileName) throws RemoteException {
-		controller.setBootAnimation(fileName);
+		controller().setBootAnimation(fileName);
 	}
 
 	@Override
 	public void DoubleTapButtonActionSet(
 			NAVIGATION_BUTTON navigation_buttons, BUTTON_ACTION button_action) throws RemoteException {
-		controller.setDoubleTapAction(toNavigationKey(navigation_buttons), toButtonAction(button_action));
+		controller().setDoubleTapAction(toNavigationKey(navigation_buttons), toButtonAction(button_action));
 	}
 
 	@Override
 	public void LongTapButtonActionSet(NAVIGATION_BUTTON navigation_buttons,
 			BUTTON_ACTION button_action) throws RemoteException {
-		controller.setLongTapAction(toNavigationKey(navigation_buttons), toButtonAction(button_action));
+		controller().setLongTapAction(toNavigationKey(navigation_buttons), toButtonAction(button_action));
 	}
 
 	@Override
 	public void FileManagerEnable(boolean Enable) throws RemoteException {
-		controller.setFileManagerEnabled(Enable);
+		controller().setFileManagerEnabled(Enable);
 	}
 
 	@Override
 	public void SystemConfigurationMenuVisibilitySet(
 			SYSTEM_CONFIGURATION_MENU SystemConfigurationMenu, boolean visible)
 			throws Exception {
-		controller.setSystemMenuVisible(toSystemMenu(SystemConfigurationMenu),visible);
+		controller().setSystemMenuVisible(toSystemMenu(SystemConfigurationMenu),visible);
 	}
 
 	@Override
@@ -477,7 +497,7 @@ class GandiImpl implements IGandi {
 		// The controller's return value is ignored here, so the cleanup steps below run even if
 		// clearing failed; ClearUserDataGS checks it instead. Every step except ApnRestore catches
 		// its own exceptions, so one failing does not stop the rest.
-		controller.clearUserData(whitelist);
+		controller().clearUserData(whitelist);
 		resetWallpaper();
 		forgetAllWifi();
 		unpairBluetoothDevices();
@@ -493,7 +513,7 @@ class GandiImpl implements IGandi {
 
 		// Cleanup runs only when the controller reports 0. Any other code is logged and collapsed
 		// to -1, so callers cannot see which code it was.
-		int retValue = controller.clearUserData(whitelist);
+		int retValue = controller().clearUserData(whitelist);
 
 		if (retValue == 0){
 			resetWallpaper();
@@ -512,45 +532,45 @@ class GandiImpl implements IGandi {
 
 	@Override
 	public void PasswordSet(String pwdHash) throws RemoteException {
-		controller.setPassword(pwdHash);
+		controller().setPassword(pwdHash);
 	}
 
 	@Override
 	public void DaydreamEnable(boolean dreamOnSleep) throws RemoteException {
-		controller.setDaydreamEnabled(dreamOnSleep);
+		controller().setDaydreamEnabled(dreamOnSleep);
 	}
 
 	@Override
 	public void DaydreamActiveSet(String daydream) throws RemoteException {
-		controller.setActiveDaydream(daydream);
+		controller().setActiveDaydream(daydream);
 	}
 
 	@Override
 	public void DaydreamModeSet(DAYDREAM_MODE daydream_mode) throws RemoteException {
-		controller.setDaydreamWhen(toDaydreamWhen(daydream_mode));
+		controller().setDaydreamWhen(toDaydreamWhen(daydream_mode));
 	}
 
 	@Override
 	public void PreferredTTSEngineSet(String packageName) throws RemoteException {
-		controller.setPreferredTtsEngine(packageName);
+		controller().setPreferredTtsEngine(packageName);
 	}
 
 	@Override
 	@SneakyThrows
 	public String GetDeviceSerialNumber() {
-		return controller.getSerialNumber();
+		return controller().getSerialNumber();
 	}
 
 	@Override
 	@SneakyThrows
 	public String GetIMEI(int slot) {
-		return controller.getImei(slot);
+		return controller().getImei(slot);
 	}
 
 	@Override
 	@SneakyThrows
 	public String GetIMEI(SIM_CARD sim_card) {
-		return controller.getImei(sim_card.getValue());
+		return controller().getImei(sim_card.getValue());
 	}
 
 	@Override
@@ -558,119 +578,119 @@ class GandiImpl implements IGandi {
 	public String GetIMEI(IMEI_SLOT imeiSlot) {
 		// IMEI_SLOT values are one-based while the controller takes a zero-based index, so value 1
 		// reads index 0. The SIM_CARD and int overloads pass their value unchanged.
-		return controller.getImei(imeiSlot.getValue() - 1);
+		return controller().getImei(imeiSlot.getValue() - 1);
 	}
 
 	@Override
 	public String GetIMSI(int slot) throws RemoteException {
-		return controller.getImsi(slot);
+		return controller().getImsi(slot);
 	}
 
 	@Override
 	@SneakyThrows
 	public String GetIMSI(IMEI_SLOT imeiSlot) {
 		// Same one-based to zero-based shift as GetIMEI(IMEI_SLOT).
-		return controller.getImsi(imeiSlot.getValue() - 1);
+		return controller().getImsi(imeiSlot.getValue() - 1);
 	}
 
 	@Override
 	@SneakyThrows
 	public void AdbLogEnabled(boolean enable) {
-		controller.setAdbLogEnabled(enable);
+		controller().setAdbLogEnabled(enable);
 	}
 
 	@Override
 	@SneakyThrows
 	public void UssdMessagesEnabled(boolean enable) {
-		controller.setUssdMessagesEnabled(enable);		
+		controller().setUssdMessagesEnabled(enable);		
 	}
 
 	@Override
 	public void AppErrorDialogEnabled(boolean enable) throws RemoteException {
-		controller.setAppErrorDialogEnabled(enable);
+		controller().setAppErrorDialogEnabled(enable);
 	}
 
 	@Override
 	public void BatteryPercentEnabled(boolean enable) throws RemoteException {
-		controller.setBatteryPercentEnabled(enable);
+		controller().setBatteryPercentEnabled(enable);
 	}
 
 	@Override
 	@SneakyThrows
 	public boolean RebootDevice() {
-		return controller.reboot();
+		return controller().reboot();
 	}
 
 	@Override
 	@SneakyThrows
 	public boolean ShutdownDevice() {
-		return controller.shutdown();
+		return controller().shutdown();
 	}
 
 	@Override
 	@SneakyThrows
 	public void SetWifiEnabled(boolean enable) {
-		controller.setWifiEnabled(enable);
+		controller().setWifiEnabled(enable);
 	}
 
 	@Override
 	@Deprecated
 	@SneakyThrows
 	public String GetSimSerialNumber(int slot) {
-		return controller.getSimSerialNumber(slot);
+		return controller().getSimSerialNumber(slot);
 	}
 
 	@Override
 	@SneakyThrows
 	public String GetSimSerialNumber(IMEI_SLOT imeiSlot) {
 		// Same one-based to zero-based shift as GetIMEI(IMEI_SLOT).
-		return controller.getSimSerialNumber(imeiSlot.getValue() - 1);
+		return controller().getSimSerialNumber(imeiSlot.getValue() - 1);
 	}
 
 	@Override
 	@SneakyThrows
 	public boolean IsMobileDataEnabled() {
-		return controller.isMobileDataEnabled();
+		return controller().isMobileDataEnabled();
 	}
 
 	@Override
 	public void MobileDataEnabled(boolean enable) throws RemoteException {
-		controller.setMobileDataEnabled(enable);
+		controller().setMobileDataEnabled(enable);
 	}
 
 	@Override
 	@SneakyThrows
 	public void SetAirplaneMode(boolean enable) {
-		controller.setAirplaneMode(enable);
+		controller().setAirplaneMode(enable);
 	}
 
 	@Override
 	@SneakyThrows
 	public void BootFirstAnimation(String fileName) {
-		controller.setBootFirstAnimation(fileName);
+		controller().setBootFirstAnimation(fileName);
 	}
 
 	@Override
 	@SneakyThrows
 	public int GetDisplayDensityDpi() {
-		return controller.getDisplayDensityDpi();
+		return controller().getDisplayDensityDpi();
 	}
 
 	@Override
 	@SneakyThrows
 	public void SetDisplayDensityDpi(int dpi) {
-		controller.setDisplayDensityDpi(dpi);
+		controller().setDisplayDensityDpi(dpi);
 	}
 
 	@Override
 	@SneakyThrows
 	public boolean FactoryResetEnabled(boolean state) {
-		return controller.setFactoryResetEnabled(state);
+		return controller().setFactoryResetEnabled(state);
 	}
 
 	@Override
 	public boolean GetFactoryResetEnabled() throws RemoteException {
-		return controller.isFactoryResetEnabled();
+		return controller().isFactoryResetEnabled();
 	}
 
 	@Override
@@ -678,7 +698,7 @@ class GandiImpl implements IGandi {
 		// The parameter is named disable but is passed as the enabled state, so true enables the
 		// camera. It is then inverted so that setCameraDisabled below always gets the opposite of
 		// what setCameraEnabled got.
-		controller.setCameraEnabled(disable);
+		controller().setCameraEnabled(disable);
 
 		if(disable){
 			disable = false;
@@ -686,55 +706,55 @@ class GandiImpl implements IGandi {
 			// Disabling also hides the lock-screen camera and turns off double-tap power launch.
 			// Enabling does not turn those back on.
 			disable = true;
-			controller.setLockScreenCameraVisible(false);
-			controller.setCameraDoubleTapPowerEnabled(false);
+			controller().setLockScreenCameraVisible(false);
+			controller().setCameraDoubleTapPowerEnabled(false);
 		}
 
-		controller.setCameraDisabled(disable);
+		controller().setCameraDisabled(disable);
 	}
 
 	@Override
 	@SneakyThrows
 	public boolean SetTamperScreen(String filePath) {
-		return controller.setTamperScreen(filePath);
+		return controller().setTamperScreen(filePath);
 	}
 
 	@Override
 	public void ScreenLockSet(SCREEN_LOCK_TYPE ScreenPassword) throws RemoteException {
-		controller.setScreenLockType(ScreenPassword.getValue());
+		controller().setScreenLockType(ScreenPassword.getValue());
 	}
 
 	@Override
 	public String GetDeviceVersion() throws RemoteException {
-		return controller.getDeviceVersion();
+		return controller().getDeviceVersion();
 	}
 
 	@Override
 	public void RescuePartyEnabled(boolean enabled) throws RemoteException {
-		controller.setRescuePartyEnabled(enabled);
+		controller().setRescuePartyEnabled(enabled);
 	}
 
 	@Override
 	public void TetheringSet(TETHERING_OPTION tethering_options,
 			boolean enabled) throws RemoteException {
-		controller.setTethering(tethering_options.getValue(),enabled);
+		controller().setTethering(tethering_options.getValue(),enabled);
 	}
 
 	@Override
 	@SneakyThrows
 	public void LauncherEnabled(boolean LauncherEnabled) {
-		controller.setLauncherEnabled(LauncherEnabled);
+		controller().setLauncherEnabled(LauncherEnabled);
 	}
 
 	@Override
     public void AppPowerSaveEnabled(String packageName, boolean enabled) throws RemoteException {
-        controller.setAppPowerSaveEnabled(packageName, enabled);
+        controller().setAppPowerSaveEnabled(packageName, enabled);
     }
 
 	@Override
     @SneakyThrows
     public void AutoCheckCard(boolean enable) {
-        controller.setAutoCheckCard(enable);
+        controller().setAutoCheckCard(enable);
     }
 
 	@Override
@@ -745,43 +765,43 @@ class GandiImpl implements IGandi {
 	@Override
 	@SneakyThrows
 	public float GetBatteryUsage(String partTag) {
-		return controller.getBatteryUsage(partTag);
+		return controller().getBatteryUsage(partTag);
 	}
 
 	@Override
 	public void CameraDoubleTapPowerEnabled(boolean enabled) throws RemoteException {
 		// While the camera is disabled the argument is ignored and the feature is forced off.
-		if(!controller.isCameraDisabled(null)) {
-			controller.setCameraDoubleTapPowerEnabled(enabled);
+		if(!controller().isCameraDisabled(null)) {
+			controller().setCameraDoubleTapPowerEnabled(enabled);
 		}else{
-			controller.setCameraDoubleTapPowerEnabled(false);
+			controller().setCameraDoubleTapPowerEnabled(false);
 		}
 	}
 
 	@Override
 	public void LockScreenCameraVisibility(boolean visible) throws RemoteException {
 		// Same rule as CameraDoubleTapPowerEnabled: forced off while the camera is disabled.
-		if(!controller.isCameraDisabled(null)) {
-			controller.setLockScreenCameraVisible(visible);
+		if(!controller().isCameraDisabled(null)) {
+			controller().setLockScreenCameraVisible(visible);
 		}else{
-			controller.setLockScreenCameraVisible(false);
+			controller().setLockScreenCameraVisible(false);
 		}
 	}
 
 	@Override
 	@SneakyThrows
 	public void ForgetAllWiFi() {
-		controller.forgetAllWifiNetworks();		
+		controller().forgetAllWifiNetworks();		
 	}
 
 	@Override
 	public void GalleryEnabled(boolean gallery_enabled) throws RemoteException {
-		controller.setGalleryEnabled(gallery_enabled);
+		controller().setGalleryEnabled(gallery_enabled);
 	}
 
 	@Override
 	public void InstallCAcertificate(CA_TYPE CA_TYPE, String string) throws Exception {
-		int ErrorCode = controller.installCaCertificate(toCaType(CA_TYPE), string);
+		int ErrorCode = controller().installCaCertificate(toCaType(CA_TYPE), string);
 
 		// 0 is success. 2, 3 and 4 have their own messages, and every other code, 1 included, is
 		// reported as unknown.
@@ -802,7 +822,7 @@ class GandiImpl implements IGandi {
 	@Override
 	public void InstallCAcertificate(String string) throws Exception {
 		// This overload always installs as a system CA.
-		int ErrorCode = controller.installCaCertificate(CaType.TYPE_SYSTEM_CA, string);
+		int ErrorCode = controller().installCaCertificate(CaType.TYPE_SYSTEM_CA, string);
 
 		switch (ErrorCode) {
 			case 2:
@@ -821,27 +841,27 @@ class GandiImpl implements IGandi {
 	@Override
 	@SneakyThrows
 	public void UninstallCustomerCaCertificate(CA_TYPE CA_TYPE,	String string) {
-		controller.uninstallCaCertificate(toCaType(CA_TYPE),string);
+		controller().uninstallCaCertificate(toCaType(CA_TYPE),string);
 	}
 
 	@Override
 	public void CaNotificationEnable(boolean enable) throws RemoteException {
-		controller.CaNotificationEnable(enable);
+		controller().CaNotificationEnable(enable);
 	}
 
 	@Override
 	public void UninstallApp(boolean enable) throws RemoteException {
-		controller.setUninstallAppsEnabled(enable);
+		controller().setUninstallAppsEnabled(enable);
 	}
 
 	@Override
 	public void UninstallApp(String string, boolean enable) throws RemoteException {
-		controller.setAppUninstallEnabled(string,enable);
+		controller().setAppUninstallEnabled(string,enable);
 	}
 
 	@Override
 	public void SetDrawOverlay(String string, boolean allow) throws RemoteException {
-		controller.setDrawOverlay(string,allow);
+		controller().setDrawOverlay(string,allow);
 	}
 
 	/**
@@ -852,7 +872,7 @@ class GandiImpl implements IGandi {
 	@SneakyThrows
 	public double GetProcessingStatus() {
 		// Step 1: Get CPU stats and calculate total CPU times
-		String cpuStats = controller.readCpuStats();
+		String cpuStats = controller().readCpuStats();
 		Scanner scanner = new Scanner(cpuStats);
 
 		long totalCpuTime1 = 0;
@@ -887,7 +907,7 @@ class GandiImpl implements IGandi {
 		}
 
 		// Step 3: Get a second reading of CPU stats
-		cpuStats = controller.readCpuStats();
+		cpuStats = controller().readCpuStats();
 		scanner = new Scanner(cpuStats);
 
 		long totalCpuTime2 = 0;
@@ -922,7 +942,7 @@ class GandiImpl implements IGandi {
 	@Override
 	@SneakyThrows
 	public String GetWifiMacAddress() {
-		return controller.getWifiMacAddress();
+		return controller().getWifiMacAddress();
 	}
 
 	@Override
@@ -933,7 +953,7 @@ class GandiImpl implements IGandi {
 	@Override
 	@SneakyThrows
 	public void RebootModem() {
-		controller.rebootModem();
+		controller().rebootModem();
 	}
 
 	@Override
@@ -964,13 +984,13 @@ class GandiImpl implements IGandi {
 	@Override
 	@SneakyThrows
 	public void ForceWifiMode(WIFI_MODE wifiMode) {
-		controller.setWifiPolicy(toWifiPolicy(wifiMode));
+		controller().setWifiPolicy(toWifiPolicy(wifiMode));
 	}
 
 	@Override
 	@SneakyThrows
 	public void CameraHardwareEnable(boolean enable) {
-		controller.setCameraHardwareEnabled(enable);
+		controller().setCameraHardwareEnabled(enable);
 	}
 
 	@Override
@@ -1005,18 +1025,19 @@ class GandiImpl implements IGandi {
 	public void SetDeviceOwner(ComponentName adminReceiver) {
 
 		// The result is only logged, so callers get no indication of failure.
-		boolean result = controller.setDeviceOwner(adminReceiver);
+		boolean result = controller().setDeviceOwner(adminReceiver);
 		Log.d(logTag, "setDeviceOwner "+adminReceiver+", result="+result);
 	}
 
 	@Override
 	public boolean AdbGetMode() throws RemoteException {
 		// Inverted: true means ADB is not disabled.
-		return !controller.isAdbDisabled();
+		return !controller().isAdbDisabled();
 	}
 
 	@Override
 	public String ProductImgVersion() {
+		awaitInit();
 		String ImageName = deviceAccessor.getImageInfo().getImageName();
 		// Drops the first 42 characters of the image name; a name shorter than 42 throws
 		// StringIndexOutOfBoundsException. This reads deviceAccessor, not controller.
@@ -1025,7 +1046,7 @@ class GandiImpl implements IGandi {
 
 	@Override
 	public boolean GetCameraDisabled(ComponentName componentName) throws RemoteException {
-		return controller.isCameraDisabled(componentName);
+		return controller().isCameraDisabled(componentName);
 	}
 
 	@Override
@@ -1055,12 +1076,12 @@ class GandiImpl implements IGandi {
 
 	@Override
 	public void DarkThemeEnabled(boolean enable) throws RemoteException {
-		controller.DarkThemeEnabled(enable);
+		controller().DarkThemeEnabled(enable);
 	}
 
 	@Override
 	public void RoamingEnabled(boolean enable) throws RemoteException {
-		controller.RoamingEnabled(enable);
+		controller().RoamingEnabled(enable);
 	}
 
 	@Override
@@ -1086,7 +1107,7 @@ class GandiImpl implements IGandi {
 	@Override
 	public void EnableBrightnessReduction(boolean enable) throws RemoteException {
 		// Same as the two-argument overload with an alpha level of 60.
-		controller.setBrightnessReduction(enable , 60);
+		controller().setBrightnessReduction(enable , 60);
 	}
 
 	@Override
@@ -1126,32 +1147,32 @@ class GandiImpl implements IGandi {
 
 	@Override
 	public void TransitionAnimationEnabled(boolean enable) throws RemoteException {
-		controller.TransitionAnimationEnabled(enable);
+		controller().TransitionAnimationEnabled(enable);
 	}
 
 	@Override
 	public boolean PowerSaveModeSet(boolean enable) throws RemoteException {
-		return controller.PowerSaveModeSet(enable);
+		return controller().PowerSaveModeSet(enable);
 	}
 
 	@Override
 	public boolean IsMenuKeyEnabled() throws RemoteException {
-		return controller.isMenuKeyEnabled();
+		return controller().isMenuKeyEnabled();
 	}
 
 	@Override
 	public boolean IsBackKeyEnabled() throws RemoteException {
-		return controller.isBackKeyEnabled();
+		return controller().isBackKeyEnabled();
 	}
 
 	@Override
 	public boolean IsHomeKeyEnabled() throws RemoteException {
-		return controller.isHomeKeyEnabled();
+		return controller().isHomeKeyEnabled();
 	}
 
 	@Override
 	public void RemoveAnimationVisibilitySet(boolean enable) throws RemoteException {
-		controller.setRemoveAnimationVisible(enable);
+		controller().setRemoveAnimationVisible(enable);
 	}
 
 	@Override
@@ -1165,7 +1186,7 @@ class GandiImpl implements IGandi {
 			String countString =language.substring(3);
 			String languageString = language.substring(0, 2);
 			Log.i(logTag,"language: "+languageString + " country: "+countString);
-			controller.setDefaultLocale(languageString,countString);
+			controller().setDefaultLocale(languageString,countString);
 		}else{
 			throw new Exception(
 					"[SetDefaultLanguage] The language parameter cannot be empty");
@@ -1174,7 +1195,7 @@ class GandiImpl implements IGandi {
 
 	@Override
 	public void EnableNightLight(boolean enable) throws RemoteException {
-		controller.setNightLightEnabled(enable);
+		controller().setNightLightEnabled(enable);
 	}
 
 	@Override
@@ -1184,12 +1205,12 @@ class GandiImpl implements IGandi {
 
 	@Override
 	public void SystemChangeEnable(boolean enable) throws RemoteException {
-		controller.setSystemChangeEnabled(enable);
+		controller().setSystemChangeEnabled(enable);
 	}
 
 	@Override
 	public void EnableBrightnessReduction(boolean enable, int alphaLevel) throws RemoteException {
-		controller.setBrightnessReduction(enable , alphaLevel);
+		controller().setBrightnessReduction(enable , alphaLevel);
 	}
 
 	@Override

@@ -18,6 +18,7 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -69,9 +70,11 @@ class GandiImpl2 implements IGandi {
     private boolean allowedMethodsJsonIsLoaded = false;
     private List<String> allowedMethods = new ArrayList<>();
 
-    private PosDeviceClient emvClient;
-    private EmvCoreManager emvCoreManager;
-    private AuthorizedBinderClient authorizedBinderClient;
+    private volatile PosDeviceClient emvClient;
+    private volatile EmvCoreManager emvCoreManager;
+    private volatile AuthorizedBinderClient authorizedBinderClient;
+    private Thread servicesThread;
+    private Thread hardwareThread;
 
     GandiImpl2(Context context) {
         this.context = context.getApplicationContext();
@@ -93,7 +96,7 @@ class GandiImpl2 implements IGandi {
     }
 
     private void startServices() {
-        new Thread(new Runnable() {
+        servicesThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 synchronized (GandiImpl2.this){
@@ -101,24 +104,43 @@ class GandiImpl2 implements IGandi {
                     emvCoreManager = new EmvCoreManager(context);
                 }
             }
-        }).start();
+        });
+        servicesThread.start();
     }
 
     private void startHardwareService() {
-        new Thread(new Runnable() {
+        hardwareThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 synchronized (GandiImpl2.this){
                     authorizedBinderClient = new AuthorizedBinderClient(context);
                 }
             }
-        }).start();
+        });
+        hardwareThread.start();
+    }
+
+    /**
+     * Waits until startServices and startHardwareService have built their clients. The main
+     * thread, which delivers the service connections they wait for, does not wait, so there a
+     * client may still be null.
+     */
+    private void awaitInit() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            try {
+                if (servicesThread != null) servicesThread.join();
+                if (hardwareThread != null) hardwareThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     private void readDeviceVersion() {
         try {
             byte[] ret = new byte[256];
             int[] retLen = new int[1];
+            awaitInit();
             int status = authorizedBinderClient.transceive(ret, retLen);
             if (status == 0) {
                 deviceVersion = new String(Arrays.copyOf(ret, retLen[0]));
@@ -323,9 +345,9 @@ class GandiImpl2 implements IGandi {
             biHeight--;
         }
 
-        FileOutputStream fos = new FileOutputStream(filename);
-        fos.write(bb.array());
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(filename)) {
+            fos.write(bb.array());
+        }
 
         long elapsedTime = System.currentTimeMillis() - start;
         Log.v("AndroidBmpUtil", elapsedTime + " ms");
@@ -709,6 +731,9 @@ class GandiImpl2 implements IGandi {
                     }
 
                     deleteFile(bmpPath);
+                    if (!ret) {
+                        throw new Exception("BootFirstAnimation error!");
+                    }
                 } else {
                     throw new Exception("BootFirstAnimation error!");
                 }
@@ -1408,6 +1433,7 @@ class GandiImpl2 implements IGandi {
         if (!isMethodPermitted("GetBatteryLevel")) {
             byte[] txBuf = new byte[3];
             StringBuffer result = new StringBuffer();
+            awaitInit();
             synchronized (authorizedBinderClient){
                 try {
                     if (authorizedBinderClient.transmitBytes(txBuf) == 0) {
@@ -1444,6 +1470,7 @@ class GandiImpl2 implements IGandi {
                 checkCardFlag = CHECK_CARD_TYPE.MAG.getValue();
             }
 
+            awaitInit();
             synchronized (emvClient){
                 try {
                     emvClient.sendCommand(checkIntervalFlag,checkCardFlag);
@@ -1473,6 +1500,7 @@ class GandiImpl2 implements IGandi {
         if (!isMethodPermitted("UnnecessaryLogsEnable")) {
             Log.i(tag, "UnnecessaryLogsEnable: " + enable);
 
+            awaitInit();
             synchronized (emvClient){
                 try {
                     emvCoreManager.setLogEnabled(enable);
@@ -1509,6 +1537,7 @@ class GandiImpl2 implements IGandi {
                 clsPOS.getMethod("setSimStatus", new Class[]{int.class, boolean.class}).invoke(objWangPos, simCard.getValue(), enable);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
         } else {
             throw new Exception("[SIMCardEnabled] App not permitted to use this method");
@@ -2196,6 +2225,7 @@ class GandiImpl2 implements IGandi {
             Log.i(tag, "SidePrintButton " + enabled);
             if (Build.MODEL.equals("GPOS780")) {
                 try {
+                    awaitInit();
                     authorizedBinderClient.setMode(enabled);
                 } catch (Exception e) {
                     Log.e(tag, "SidePrintButton  error:" + e.getMessage());
@@ -2522,10 +2552,12 @@ class GandiImpl2 implements IGandi {
         int index = 0;
         int[] statusResult = new int[1];
         byte[] outBuffer = new byte[50];
+        awaitInit();
         InputStream file = openFirmwareFile(path);
         // For a regular file, available() gives its remaining size, used as the image length.
         int fileSize = file.available();
         if (fileSize == 0) {
+            file.close();
             throw new Exception("File Is Empty");
         }
         byte[] inputData = new byte[fileSize];

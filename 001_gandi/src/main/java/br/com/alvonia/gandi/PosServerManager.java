@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -104,8 +105,8 @@ public class PosServerManager {
     }
 
     /**
-     * Returns 0 when connected or already bound, 1 if setting up the bind threw, and 2 if the wait
-     * was interrupted.
+     * Returns 0 when connected or already bound, 1 if the bind was refused or setting it up threw,
+     * and 2 if the wait was interrupted.
      */
     protected static int bindPosServer( Context context) {
         synchronized (PosServerManager.class) {
@@ -119,12 +120,15 @@ public class PosServerManager {
                     // Flag 1 is Context.BIND_AUTO_CREATE. The application context is kept so the
                     // static field does not hold an Activity.
                     bound = appContext.bindService(intent, serviceConnection, 1);
+                    if (!bound) {
+                        Log.e("bindPosServer", "1");
+                        return 1;
+                    }
 
                     try {
                         // No timeout, and the class lock stays held. ServiceConnection callbacks
-                        // arrive on the main thread, so calling this from the main thread would
-                        // never return.
-                        connectedLatch.await();
+                        // arrive on the main thread, so the main thread does not wait.
+                        if (Looper.myLooper() != Looper.getMainLooper()) connectedLatch.await();
                         Log.e("bindPosServer", "0");
                         return 0;
                     } catch (InterruptedException e) {

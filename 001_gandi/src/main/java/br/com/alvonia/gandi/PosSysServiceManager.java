@@ -6,13 +6,14 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Looper;
 import android.os.RemoteException;
 
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Same bind-and-wait pattern as PosServerManager, but it returns 1 when connected or already
- * bound, -1 when interrupted and -2 on other exceptions.
+ * bound, -1 when interrupted and -2 on other exceptions or when the bind is refused.
  */
 public class PosSysServiceManager {
     private static IBinder.DeathRecipient deathRecipient;
@@ -108,11 +109,14 @@ public class PosSysServiceManager {
                 // Flag 1 is Context.BIND_AUTO_CREATE, which lets the framework call
                 // onServiceConnected again after the service restarts.
                 bound = appContext.bindService(intent, serviceConnection, 1);
+                if (!bound) {
+                    return -2;
+                }
 
                 try {
-                    // No timeout, and the class lock stays held. Calling this from the main
-                    // thread, where onServiceConnected is delivered, would never return.
-                    connectedLatch.await();
+                    // No timeout, and the class lock stays held. The main thread, where
+                    // onServiceConnected is delivered, does not wait.
+                    if (Looper.myLooper() != Looper.getMainLooper()) connectedLatch.await();
                     Logger.getInstance();
                     Logger.getInstance();
                     Logger.log("SysServiceManager"

@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 
@@ -32,8 +33,9 @@ import java.util.Set;
  */
 class GandiImpl implements IGandi
 {
-	private ServiceLocator locator = null;
-	private GandiBridge settings = null;
+	private volatile ServiceLocator locator = null;
+	private volatile GandiBridge settings = null;
+	private Thread initThread = null;
 	private Context context = null;
 
 	GandiImpl(Context context)
@@ -41,17 +43,18 @@ class GandiImpl implements IGandi
 		// Keeping the application context ties this object to the process rather than to the
 		// caller's component.
 		this.context = context.getApplicationContext();
-		// Returns at once. Until the thread below finishes, settings is null, so any call that
-		// uses it throws NullPointerException.
+		// Returns at once. Until the thread below finishes, settings is null: calls from other
+		// threads wait for it, and a call on the main thread that uses it throws
+		// NullPointerException.
 		this.initInBackground(this.context);
 	}
 
 	/**
-	 * Service lookup runs off the calling thread. Nothing waits for it or reports when it is done.
+	 * Service lookup runs off the calling thread. Only settings() waits for it.
 	 */
 	private void initInBackground(final Context context)
 	{
-		new Thread(new Runnable()
+		this.initThread = new Thread(new Runnable()
 		{
 			public void run()
 			{
@@ -66,7 +69,28 @@ class GandiImpl implements IGandi
 					e.printStackTrace();
 				}
 			}
-		}).start();
+		});
+		this.initThread.start();
+	}
+
+	/**
+	 * The bridge, once the lookup is done. The main thread, which delivers the service connection
+	 * the lookup waits for, does not wait, so there it may still be null.
+	 */
+	private GandiBridge settings()
+	{
+		if (Looper.myLooper() != Looper.getMainLooper())
+		{
+			try
+			{
+				this.initThread.join();
+			}
+			catch (InterruptedException e)
+			{
+				Thread.currentThread().interrupt();
+			}
+		}
+		return this.settings;
 	}
 
 	/**
@@ -97,7 +121,7 @@ class GandiImpl implements IGandi
 
 		try
 		{
-			this.settings.ForgetAllWiFi();
+			this.settings().ForgetAllWiFi();
 		}
 		catch (Exception e)
 		{
@@ -147,7 +171,7 @@ class GandiImpl implements IGandi
 
 		try
 		{
-			this.settings.wipeSdCard();
+			this.settings().wipeSdCard();
 		}
 		catch(Exception e)
 		{
@@ -394,22 +418,22 @@ class GandiImpl implements IGandi
 
 	public void ApnRestoreId(String id)
 	{
-		this.settings.restoreApnId(id);
+		this.settings().restoreApnId(id);
 	}
 
 	public List<ContentValues> ApnListGet()
 	{
-		return this.settings.getApnList();
+		return this.settings().getApnList();
 	}
 
 	public void ApnRestore()
 	{
-		this.settings.restoreApn();
+		this.settings().restoreApn();
 	}
 
 	public void ApnSwitch(String id)
 	{
-		this.settings.switchApn(id);
+		this.settings().switchApn(id);
 	}
 
 	/**
@@ -421,32 +445,32 @@ class GandiImpl implements IGandi
 		ApnConfig config = new ApnConfig();
 
 		config.loadFrom(apnCv);
-		this.settings.setApn(config.toContentValues());
+		this.settings().setApn(config.toContentValues());
 	}
 
 	public void ApnUpdate(String id, ContentValues apnCv)
 	{
-		this.settings.updateApn(id, apnCv);
+		this.settings().updateApn(id, apnCv);
 	}
 
 	public String ApnGetConnectedId()
 	{
-		return this.settings.getConnectedApnId();
+		return this.settings().getConnectedApnId();
 	}
 
 	public void ScreenBrightnessSet(int mode)
 	{
-		this.settings.setScreenBrightness(mode);
+		this.settings().setScreenBrightness(mode);
 	}
 
 	public void ScreenTimeOutSet(int mode)
 	{
-		this.settings.setScreenTimeout(mode);
+		this.settings().setScreenTimeout(mode);
 	}
 
 	public void LocationEnable(boolean enable)
 	{
-		this.settings.setLocationEnabled(enable);
+		this.settings().setLocationEnabled(enable);
 	}
 
 	public void StatusBarEnable(boolean enable)
@@ -467,27 +491,27 @@ class GandiImpl implements IGandi
 
 	public void BootAnimationSet(String bootanimPath)
 	{
-		this.settings.setBootAnimation(bootanimPath);
+		this.settings().setBootAnimation(bootanimPath);
 	}
 
 	public void DoubleTapButtonActionSet(NAVIGATION_BUTTON button, BUTTON_ACTION action)
 	{
-		this.settings.setDoubleTapButtonAction(mapNavigationButton(button), mapButtonAction(action));
+		this.settings().setDoubleTapButtonAction(mapNavigationButton(button), mapButtonAction(action));
 	}
 
 	public void LongTapButtonActionSet(NAVIGATION_BUTTON button, BUTTON_ACTION action)
 	{
-		this.settings.setLongTapButtonAction(mapNavigationButton(button), mapButtonAction(action));
+		this.settings().setLongTapButtonAction(mapNavigationButton(button), mapButtonAction(action));
 	}
 
 	public void FileManagerEnable(boolean enable)
 	{
-		this.settings.setFileManagerEnabled(enable);
+		this.settings().setFileManagerEnabled(enable);
 	}
 
 	public void SystemConfigurationMenuVisibilitySet(SYSTEM_CONFIGURATION_MENU menu, boolean visibility)
 	{
-		this.settings.setSystemConfigurationMenuVisibility(mapSystemMenu(menu), visibility);
+		this.settings().setSystemConfigurationMenuVisibility(mapSystemMenu(menu), visibility);
 	}
 
 	/**
@@ -497,7 +521,7 @@ class GandiImpl implements IGandi
 	public void ClearUserData(String... packageName)
 	{
 		Log.d("GANDI", "[START] ClearUserData");
-		this.settings.clearUserData(packageName);
+		this.settings().clearUserData(packageName);
 
 		this.resetWallpaper();
 		this.forgetAllWifiNetworks();
@@ -512,37 +536,37 @@ class GandiImpl implements IGandi
 
 	public void PasswordSet(String password)
 	{
-		this.settings.setPassword(password);
+		this.settings().setPassword(password);
 	}
 
 	public void DaydreamEnable(boolean enable)
 	{
-		this.settings.setDaydreamEnabled(enable);
+		this.settings().setDaydreamEnabled(enable);
 	}
 
 	public void DaydreamActiveSet(String dreamComponent)
 	{
-		this.settings.setActiveDaydream(dreamComponent);
+		this.settings().setActiveDaydream(dreamComponent);
 	}
 
 	public void DaydreamModeSet(DAYDREAM_MODE mode)
 	{
-		this.settings.setDaydreamMode(mapDaydreamMode(mode));
+		this.settings().setDaydreamMode(mapDaydreamMode(mode));
 	}
 
 	public void PreferredTTSEngineSet(String engine)
 	{
-		this.settings.setPreferredTtsEngine(engine);
+		this.settings().setPreferredTtsEngine(engine);
 	}
 
 	public String GetDeviceSerialNumber()
 	{
-		return this.settings.getDeviceSerialNumber();
+		return this.settings().getDeviceSerialNumber();
 	}
 
 	public String GetIMEI(int simSlot)
 	{
-		return this.settings.getImei(simSlot);
+		return this.settings().getImei(simSlot);
 	}
 
 	/**
@@ -550,245 +574,245 @@ class GandiImpl implements IGandi
 	 */
 	public String GetIMEI(SIM_CARD simSlot)
 	{
-		return this.settings.getImei(simSlot.getValue());
+		return this.settings().getImei(simSlot.getValue());
 	}
 
 	public String GetIMEI(IMEI_SLOT simSlot)
 	{
 		// IMEI_SLOT values are one-based. A value of 1 becomes bridge index 0.
-		return this.settings.getImei(simSlot.getValue() - 1);
+		return this.settings().getImei(simSlot.getValue() - 1);
 	}
 
 	public String GetIMSI(int simSlot)
 	{
-		return this.settings.getImsi(simSlot);
+		return this.settings().getImsi(simSlot);
 	}
 
 	public String GetIMSI(IMEI_SLOT slot)
 	{
-		return this.settings.getImsi(slot.getValue() - 1);
+		return this.settings().getImsi(slot.getValue() - 1);
 	}
 
 	public void AdbLogEnabled(boolean enable)
 	{
-		this.settings.setAdbLogEnabled(enable);
+		this.settings().setAdbLogEnabled(enable);
 	}
 
 	public void UssdMessagesEnabled(boolean enable)
 	{
-		this.settings.setUssdMessagesEnabled(enable);
+		this.settings().setUssdMessagesEnabled(enable);
 	}
 
 	public void AppErrorDialogEnabled(boolean enable)
 	{
-		this.settings.setAppErrorDialogEnabled(enable);
+		this.settings().setAppErrorDialogEnabled(enable);
 	}
 
 	public void BatteryPercentEnabled(boolean enable)
 	{
-		this.settings.setBatteryPercentEnabled(enable);
+		this.settings().setBatteryPercentEnabled(enable);
 	}
 
 	public boolean RebootDevice()
 	{
-		return this.settings.rebootDevice();
+		return this.settings().rebootDevice();
 	}
 
 	public boolean ShutdownDevice()
 	{
-		return this.settings.shutdownDevice();
+		return this.settings().shutdownDevice();
 	}
 
 	public void SetWifiEnabled(boolean enabled)
 	{
-		this.settings.setWifiEnabled(enabled);
+		this.settings().setWifiEnabled(enabled);
 	}
 
 	public String GetSimSerialNumber(int simSlot)
 	{
-		return this.settings.getSimSerialNumber(simSlot);
+		return this.settings().getSimSerialNumber(simSlot);
 	}
 
 	public String GetSimSerialNumber(IMEI_SLOT simSlot)
 	{
-		return this.settings.getSimSerialNumber(simSlot.getValue() - 1);
+		return this.settings().getSimSerialNumber(simSlot.getValue() - 1);
 	}
 
 	public boolean IsMobileDataEnabled()
 	{
-		return this.settings.isMobileDataEnabled();
+		return this.settings().isMobileDataEnabled();
 	}
 
 	public void MobileDataEnabled(boolean enabled)
 	{
-		this.settings.setMobileDataEnabled(enabled);
+		this.settings().setMobileDataEnabled(enabled);
 	}
 
 	public void SetAirplaneMode(boolean enabled)
 	{
-		this.settings.setAirplaneMode(enabled);
+		this.settings().setAirplaneMode(enabled);
 	}
 
 	public void BootFirstAnimation(String bootanimPath)
 	{
-		this.settings.setBootFirstAnimation(bootanimPath);
+		this.settings().setBootFirstAnimation(bootanimPath);
 	}
 
 	public int GetDisplayDensityDpi()
 	{
-		return this.settings.getDisplayDensityDpi();
+		return this.settings().getDisplayDensityDpi();
 	}
 
 	public void SetDisplayDensityDpi(int density)
 	{
-		this.settings.setDisplayDensityDpi(density);
+		this.settings().setDisplayDensityDpi(density);
 	}
 
 	public boolean FactoryResetEnabled(boolean gandiNeverOverridden)
 	{
-		return this.settings.setFactoryResetEnabled(gandiNeverOverridden);
+		return this.settings().setFactoryResetEnabled(gandiNeverOverridden);
 	}
 
 	public boolean GetFactoryResetEnabled()
 	{
-		return this.settings.isFactoryResetEnabled();
+		return this.settings().isFactoryResetEnabled();
 	}
 
 	public void CameraEnabled(boolean enable)
 	{
 		// Disabling also turns off the lock-screen shortcut and the double-tap-power launch first.
 		// Enabling leaves both as they were.
-		this.settings.setCameraEnabled(enable);
+		this.settings().setCameraEnabled(enable);
 
 		if (!enable)
 		{
-			this.settings.setLockScreenCameraVisible(false);
-			this.settings.setCameraDoubleTapPowerEnabled(false);
+			this.settings().setLockScreenCameraVisible(false);
+			this.settings().setCameraDoubleTapPowerEnabled(false);
 		}
 
 		// Set with the opposite flag to setCameraEnabled, so both settings always agree.
-		this.settings.setCameraDisabled(!enable);
+		this.settings().setCameraDisabled(!enable);
 	}
 
 	public boolean SetTamperScreen(String inputText)
 	{
-		return this.settings.setTamperScreen(inputText);
+		return this.settings().setTamperScreen(inputText);
 	}
 
 	public void ScreenLockSet(SCREEN_LOCK_TYPE mode)
 	{
-		this.settings.setScreenLock(mode.getValue());
+		this.settings().setScreenLock(mode.getValue());
 	}
 
 	public String GetDeviceVersion()
 	{
-		return this.settings.getDeviceVersion();
+		return this.settings().getDeviceVersion();
 	}
 
 	public void RescuePartyEnabled(boolean enable)
 	{
-		this.settings.setRescuePartyEnabled(enable);
+		this.settings().setRescuePartyEnabled(enable);
 	}
 
 	public void TetheringSet(TETHERING_OPTION mode, boolean state)
 	{
-		this.settings.setTethering(mode.getValue(), state);
+		this.settings().setTethering(mode.getValue(), state);
 	}
 
 	public void LauncherEnabled(boolean enable)
 	{
-		this.settings.setLauncherEnabled(enable);
+		this.settings().setLauncherEnabled(enable);
 	}
 
 	public void AppPowerSaveEnabled(String pkgName, boolean enable)
 	{
-		this.settings.setAppPowerSaveEnabled(pkgName, enable);
+		this.settings().setAppPowerSaveEnabled(pkgName, enable);
 	}
 
 	public void AutoCheckCard(boolean enable)
 	{
-		this.settings.setAutoCheckCard(enable);
+		this.settings().setAutoCheckCard(enable);
 	}
 
 	public Float GetBatteryLevel()
 	{
-		return this.settings.getBatteryLevel();
+		return this.settings().getBatteryLevel();
 	}
 
 	public float GetBatteryUsage(String pkgName)
 	{
-		return this.settings.getBatteryUsage(pkgName);
+		return this.settings().getBatteryUsage(pkgName);
 	}
 
 	public void CameraDoubleTapPowerEnabled(boolean enable)
 	{
 		// While the camera is disabled, the request is ignored and the shortcut is forced off.
-		if (!this.settings.isCameraDisabled(null))
+		if (!this.settings().isCameraDisabled(null))
 		{
-			this.settings.setCameraDoubleTapPowerEnabled(enable);
+			this.settings().setCameraDoubleTapPowerEnabled(enable);
 		}
 		else
 		{
-			this.settings.setCameraDoubleTapPowerEnabled(false);
+			this.settings().setCameraDoubleTapPowerEnabled(false);
 		}
 	}
 
 	public void LockScreenCameraVisibility(boolean enable)
 	{
-		if (!this.settings.isCameraDisabled(null))
+		if (!this.settings().isCameraDisabled(null))
 		{
-			this.settings.setLockScreenCameraVisible(enable);
+			this.settings().setLockScreenCameraVisible(enable);
 		}
 		else
 		{
-			this.settings.setLockScreenCameraVisible(false);
+			this.settings().setLockScreenCameraVisible(false);
 		}
 	}
 
 	public void ForgetAllWiFi()
 	{
-		this.settings.ForgetAllWiFi();
+		this.settings().ForgetAllWiFi();
 	}
 
 	public void GalleryEnabled(boolean enable)
 	{
-		this.settings.setGalleryEnabled(enable);
+		this.settings().setGalleryEnabled(enable);
 	}
 
 	public void InstallCAcertificate(CA_TYPE type, String filePath)
 	{
-		this.settings.installCaCertificate(mapCaType(type), filePath);
+		this.settings().installCaCertificate(mapCaType(type), filePath);
 	}
 
 	public void InstallCAcertificate(String filePath)
 	{
 		// With no type given, the certificate is installed as a system CA.
-		this.settings.installCaCertificate(CaType.TYPE_SYSTEM_CA, filePath);
+		this.settings().installCaCertificate(CaType.TYPE_SYSTEM_CA, filePath);
 	}
 
 	public void UninstallCustomerCaCertificate(CA_TYPE type, String filePath)
 	{
-		this.settings.uninstallCaCertificate(mapCaType(type), filePath);
+		this.settings().uninstallCaCertificate(mapCaType(type), filePath);
 	}
 
 	public void CaNotificationEnable(boolean enable)
 	{
-		this.settings.CaNotificationEnable(enable);
+		this.settings().CaNotificationEnable(enable);
 	}
 
 	public void UninstallApp(boolean enable)
 	{
-		this.settings.setUninstallAllowed(enable);
+		this.settings().setUninstallAllowed(enable);
 	}
 
 	public void UninstallApp(String packageName, boolean enable)
 	{
-		this.settings.setAppUninstallAllowed(packageName, enable);
+		this.settings().setAppUninstallAllowed(packageName, enable);
 	}
 
 	public void SetDrawOverlay(String packageName, boolean enable)
 	{
-		this.settings.setDrawOverlay(packageName, enable);
+		this.settings().setDrawOverlay(packageName, enable);
 	}
 
 	// Samples the "cpu" lines twice, 100 ms apart, and returns the busy share in percent
@@ -797,7 +821,7 @@ class GandiImpl implements IGandi
 		long total = 0;
 		long idle = 0;
 
-		Scanner s = new Scanner(this.settings.readCpuStat());
+		Scanner s = new Scanner(this.settings().readCpuStat());
 		while (s.hasNextLine())
 		{
 			String line = s.nextLine();
@@ -827,7 +851,7 @@ class GandiImpl implements IGandi
 		long total2 = 0;
 		long idle2 = 0;
 
-		s = new Scanner(this.settings.readCpuStat());
+		s = new Scanner(this.settings().readCpuStat());
 		while (s.hasNextLine())
 		{
 			String line = s.nextLine();
@@ -850,7 +874,7 @@ class GandiImpl implements IGandi
 
 	public String GetWifiMacAddress()
 	{
-		return this.settings.getWifiMacAddress();
+		return this.settings().getWifiMacAddress();
 	}
 
 	public void AppPermissionEnabled(String pkgName, boolean enable) throws Exception
@@ -861,7 +885,7 @@ class GandiImpl implements IGandi
 
 	public void RebootModem()
 	{
-		this.settings.rebootModem();
+		this.settings().rebootModem();
 	}
 
 	public void ShowClockInStatusbarRight(boolean enable) throws Exception
@@ -891,12 +915,12 @@ class GandiImpl implements IGandi
 
 	public void ForceWifiMode(WIFI_MODE mode)
 	{
-		this.settings.setWifiMode(mapWifiMode(mode));
+		this.settings().setWifiMode(mapWifiMode(mode));
 	}
 
 	public void CameraHardwareEnable(boolean enable)
 	{
-		this.settings.setCameraHardwareEnabled(enable);
+		this.settings().setCameraHardwareEnabled(enable);
 	}
 
 	public void UnnecessaryLogsEnable(boolean enable) throws Exception
@@ -925,13 +949,13 @@ class GandiImpl implements IGandi
 
 	public void ThresholdLowRssiSet(int rssi)
 	{
-		this.settings.setThresholdLowRssi(rssi);
+		this.settings().setThresholdLowRssi(rssi);
 	}
 
 	public void SetDeviceOwner(ComponentName admin)
 	{
 		// The result is only logged, never returned to the caller.
-		boolean result = this.settings.setDeviceOwner(admin);
+		boolean result = this.settings().setDeviceOwner(admin);
 		Log.d("GANDI", "setDeviceOwner " + admin + ", result=" + result);
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 
 import java.util.concurrent.CountDownLatch;
@@ -54,10 +55,11 @@ public class SdkHelper {
         // setPackage makes the intent explicit; Android rejects implicit intents passed to
         // bindService.
         intent.setPackage("com.ft.possystemapi.server");
-        appContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
-        // Blocks until onServiceConnected releases the latch.
+        boolean bound = appContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        // Blocks until onServiceConnected releases the latch. A refused bind, or the main thread,
+        // which delivers onServiceConnected, does not wait: the getters return null until then.
         try {
-            latch.await();
+            if (bound && Looper.myLooper() != Looper.getMainLooper()) latch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.Build;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -41,8 +42,10 @@ class GandiImpl implements IGandi
 	private Class managerClass;
 	private Object manager;
 	
-	private BaseServiceClient cardSettings;
-	private McuProtocol mcu;
+	private volatile BaseServiceClient cardSettings;
+	private volatile McuProtocol mcu;
+	private Thread mcuThread;
+	private Thread cardServiceThread;
 	private String logTag = GandiImpl.class.getName();
 		
 	/**
@@ -59,7 +62,8 @@ class GandiImpl implements IGandi
 			manager = managerClass.newInstance();
 			
 			// mcu and cardSettings are built on separate threads, so they stay null until those
-			// threads finish. Locking on or calling them before then throws NullPointerException.
+			// threads finish. Calls from other threads wait for them in awaitInit; on the main
+			// thread, locking on or calling them before then throws NullPointerException.
 			initMcu();
 			initCardService();
 		}
@@ -71,7 +75,7 @@ class GandiImpl implements IGandi
 	
 	private void initMcu()
 	{
-		new Thread(new Runnable() {
+		mcuThread = new Thread(new Runnable() {
 			@Override
 			public void run()
 			{
@@ -80,12 +84,13 @@ class GandiImpl implements IGandi
 					mcu = new McuProtocol(appContext);
 				}
 			}
-		}).start();
+		});
+		mcuThread.start();
 	}
 	
 	private void initCardService()
 	{
-		new Thread(new Runnable() {
+		cardServiceThread = new Thread(new Runnable() {
 			@Override
 			public void run()
 			{
@@ -94,7 +99,28 @@ class GandiImpl implements IGandi
 					cardSettings = new BaseServiceClient(appContext);
 				}
 			}
-		}).start();
+		});
+		cardServiceThread.start();
+	}
+	
+	/**
+	 * Waits until initMcu and initCardService have built their clients. The main thread, which
+	 * delivers the service connections they wait for, does not wait.
+	 */
+	private void awaitInit()
+	{
+		if (Looper.myLooper() != Looper.getMainLooper())
+		{
+			try
+			{
+				if (mcuThread != null) mcuThread.join();
+				if (cardServiceThread != null) cardServiceThread.join();
+			}
+			catch (InterruptedException e)
+			{
+				Thread.currentThread().interrupt();
+			}
+		}
 	}
 	
 	/**
@@ -108,6 +134,7 @@ class GandiImpl implements IGandi
 			byte[] a_bBuffer = new byte[256];
 			int[] a_bLen = new int[1];
 			
+			awaitInit();
 			int res = mcu.fillBufferWithStatus(a_bBuffer, a_bLen);
 			
 			if (res == 0)
@@ -789,7 +816,10 @@ class GandiImpl implements IGandi
 			int a_nFileSize = file.available();
 		
 			if (a_nFileSize == 0)
+			{
+				file.close();
 				throw new Exception("File Is Empty");
+			}
 			
 			byte[] a_bInputData = new byte[a_nFileSize];
 			// a_nSrcLen is the count actually read, and it is sent as the total length in every
@@ -807,6 +837,7 @@ class GandiImpl implements IGandi
 			// 256 bytes even for a smaller file. a_nSrcLen keeps the true size.
 			data_buff = Arrays.copyOfRange(a_bInputData, index, index + 0x100);
 			
+			awaitInit();
 			mcu.processData(a_nOperationType,
 					a_nSrcLen,
 					index,
@@ -949,6 +980,7 @@ class GandiImpl implements IGandi
 		{
 			// Locking on mcu serializes this read with other code that locks the same object. mcu
 			// must already be set by initMcu.
+			awaitInit();
 			synchronized(mcu)
 			{
 				int res = mcu.fillBuffer(batteryBuffer);
@@ -1002,6 +1034,7 @@ class GandiImpl implements IGandi
 			CardType = CHECK_CARD_TYPE.MAG.getValue();
 		}
 		
+		awaitInit();
 		synchronized (cardSettings)
 		{
 			try
