@@ -107,7 +107,18 @@ public class FtPosDevice extends StandInDevice {
             // app power save and battery statistics
             case "enableAppPowerSave": state.put("AppPowerSave" + a[0], true); return null;
             case "disableAppPowerSave": state.put("AppPowerSave" + a[0], false); return null;
-            case "requestBatteryUsage": ((BatteryCallback) a[0]).onBatteryUsageReady(); return null;
+            case "requestBatteryUsage": {
+                // the statistics come back later, on a thread of the device's own
+                BatteryCallback callback = (BatteryCallback) a[0];
+                new Thread(() -> {
+                    try {
+                        callback.onBatteryUsageReady();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }).start();
+                return null;
+            }
             case "clearApplicationUserData": state.put("Cleared" + a[0], true); return true;
             case "forceStopPackage": state.put("Stopped" + a[0], true); return null;
             // modem, CPU counters, locale

@@ -326,6 +326,15 @@ public class FLineTest {
         assertEquals(0, gandi.ClearUserDataGS("com.shop.*"));
         assertEquals(true, device.state.get("Clearedcom.shop.one"));
         assertEquals(true, device.state.get("Clearedcom.shop.two"));
+        PackageInfo systemUi = new PackageInfo();
+        systemUi.packageName = "com.android.systemui";
+        systemUi.applicationInfo = new android.content.pm.ApplicationInfo();
+        systemUi.applicationInfo.flags = android.content.pm.ApplicationInfo.FLAG_SYSTEM;
+        shadowOf(app.getPackageManager()).installPackage(systemUi);
+        installPackage("com.android.chrome");
+        assertEquals(0, gandi.ClearUserDataGS("com.android.*"));
+        assertEquals(true, device.state.get("Clearedcom.android.chrome"));
+        assertFalse(device.state.containsKey("Clearedcom.android.systemui"));
     }
 
     @Test
@@ -371,6 +380,8 @@ public class FLineTest {
         device.state.put("BatteryUsageMap", usage);
         assertEquals(16f, gandi.GetBatteryUsage("com.shop.app"), 0f);
         assertEquals(0f, gandi.GetBatteryUsage("com.not.installed"), 0f);
+        device.state.remove("BatteryUsageMap");
+        assertEquals(0f, Terminal.onWorker(() -> gandi.GetBatteryUsage("com.shop.app")), 0f);
     }
 
     // connectivity

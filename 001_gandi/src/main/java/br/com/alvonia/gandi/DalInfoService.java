@@ -126,7 +126,7 @@ public class DalInfoService implements DalInfoApi {
     }
 
     @Override
-    public int readSpData(byte[] value, int[] length) throws RemoteException {
+    public synchronized int readSpData(byte[] value, int[] length) throws RemoteException {
         this.checkAndReconnect();
         this.checkPermission("getSPBuildTime", "customer");
         // The reply arrives through the callback on another thread. await has no timeout, so this
@@ -148,6 +148,8 @@ public class DalInfoService implements DalInfoApi {
             pendingLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return ResultCode.Fail.getValue();
         }
 
         if (this.resultCode != 0) {

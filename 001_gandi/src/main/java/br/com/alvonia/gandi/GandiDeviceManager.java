@@ -55,10 +55,11 @@ class GandiDeviceManager implements IGandi {
         try {
             sysSdk = DalLiteDeviceManager.getInstance(context);
 
-            // The loop always sleeps at least once for 5 ms and only exits once sysSdk is
+            // The loop always sleeps at least once for 5 ms and asks again until sysSdk is
             // non-null.
             do {
                 Thread.sleep(5);
+                if (sysSdk == null) sysSdk = DalLiteDeviceManager.getInstance(context);
             } while (sysSdk == null);
 
             this.deviceSettings = sysSdk.getPeripheralManager();

@@ -62,7 +62,7 @@ public class SystemManagerImpl implements DeviceController{
     /**
      * Process-wide single instance, created on the first getInstance call.
      */
-    private static SystemManagerImpl instance;
+    private static volatile SystemManagerImpl instance;
     /**
      * 应用程序服务类
      */
@@ -936,11 +936,11 @@ public class SystemManagerImpl implements DeviceController{
                     String rulePrefix = filter.substring(0, filter.length() - 1);
                     Log.d(TAG, "ClearUserData: rulePrefix=" + rulePrefix);
                     // This list includes system packages, so a prefix can clear system apps that
-                    // the earlier sweep left alone.
+                    // the earlier sweep left alone, but not those in FILTERS.
                     List<String> allInstalledApps = getAllInstalledPackages();
                     Log.d(TAG, "ClearUserData:====================begin====================");
                     for(String app : allInstalledApps){
-                        if(app.startsWith(rulePrefix) && !app.equals(ignorePackageName)){
+                        if(app.startsWith(rulePrefix) && !app.equals(ignorePackageName) && !FILTERS.contains(app)){
                             clearApp(app);
                             Log.d(TAG, "ClearUserData: pkg=" + app);
                         }
@@ -1854,35 +1854,39 @@ public class SystemManagerImpl implements DeviceController{
                         appManager.requestBatteryUsage(new BatteryCallback.BatteryCallbackStub() {
                             @Override
                             public void onBatteryUsageReady() throws RemoteException {
-                                Map<String, Double> packageList = appManager.getBatteryUsageMap();
-                                for (Map.Entry<String, Double> entry : packageList.entrySet()) {
-                                    String key = entry.getKey();
-                                    // The map holds fractions: 0.164 becomes 16.4 here and is
-                                    // rounded to 16 below.
-                                    double value = entry.getValue() * 100;
-                                    // -100 stays when the lookup fails, so that entry can match
-                                    // only by name.
-                                    int id = -100;
-                                    try {
-                                        id = packageManager.getApplicationInfo(key, PackageManager.GET_META_DATA).uid;
-                                    } catch (PackageManager.NameNotFoundException nameNotFoundException) {
-                                        Log.e(TAG, "packageBatteryUsage: not install " + key);
-                                    }
+                                try {
+                                    Map<String, Double> packageList = appManager.getBatteryUsageMap();
+                                    for (Map.Entry<String, Double> entry : packageList.entrySet()) {
+                                        String key = entry.getKey();
+                                        // The map holds fractions: 0.164 becomes 16.4 here and is
+                                        // rounded to 16 below.
+                                        double value = entry.getValue() * 100;
+                                        // -100 stays when the lookup fails, so that entry can match
+                                        // only by name.
+                                        int id = -100;
+                                        try {
+                                            id = packageManager.getApplicationInfo(key, PackageManager.GET_META_DATA).uid;
+                                        } catch (PackageManager.NameNotFoundException nameNotFoundException) {
+                                            Log.e(TAG, "packageBatteryUsage: not install " + key);
+                                        }
 
-                                    // An entry counts when its key is the package or it shares the
-                                    // package's uid. Entries are scanned in map order, and the
-                                    // last match overwrites percent[0].
-                                    if (packageName.equals(key)) {
-                                        percent[0] = (int)Math.round(value);
-                                        Log.d(TAG, "getAppBatteryPercent: AppBatteryEntry: [" + entry.getKey() + "], Percent: [" + entry.getValue() + "], Value: [" + percent[0] + "]");
-                                    } else if(!packageName.equals(key) && uid == id){
-                                        percent[0] = (int)Math.round(value);
-                                        Log.d(TAG, "getAppBatteryPercent: AppBatteryEntry: [" + entry.getKey() + "], Percent: [" + entry.getValue() + "], Value: [" + percent[0] + "], packageName=" + packageName);
+                                        // An entry counts when its key is the package or it shares the
+                                        // package's uid. Entries are scanned in map order, and the
+                                        // last match overwrites percent[0].
+                                        if (packageName.equals(key)) {
+                                            percent[0] = (int)Math.round(value);
+                                            Log.d(TAG, "getAppBatteryPercent: AppBatteryEntry: [" + entry.getKey() + "], Percent: [" + entry.getValue() + "], Value: [" + percent[0] + "]");
+                                        } else if(!packageName.equals(key) && uid == id){
+                                            percent[0] = (int)Math.round(value);
+                                            Log.d(TAG, "getAppBatteryPercent: AppBatteryEntry: [" + entry.getKey() + "], Percent: [" + entry.getValue() + "], Value: [" + percent[0] + "], packageName=" + packageName);
+                                        }
                                     }
+                                } finally {
+                                    // This count-down releases the waiting caller, even when reading
+                                    // the map failed. The catch below also counts down, so a failed
+                                    // request does not block forever.
+                                    latch.countDown();
                                 }
-                                // This count-down releases the waiting caller. The catch below
-                                // also counts down, so a failed request does not block forever.
-                                latch.countDown();
                             }
                         });
                     } catch (Exception e) {
@@ -1997,11 +2001,12 @@ public class SystemManagerImpl implements DeviceController{
     public void DarkThemeEnabled(boolean enabled) throws RemoteException {
         SystemManager2 systemManager = this.systemManager;
         if (systemManager != null) {
-            // Service errors are printed and swallowed, so callers see success.
+            // Service errors are printed and passed on to the caller.
             try {
                 systemManager.setDarkThemeEnabled(enabled);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
         } else {
             Log.e(TAG, "DarkThemeEnabled: Error, SystemManager is null!");

@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.provider.Telephony;
 import android.telephony.SubscriptionManager;
@@ -384,6 +386,7 @@ public class SystemManagerImpl implements GandiBridge {
     public void ResetSettings() throws RemoteException {
         if(null == modemToolManager) {
             Log.e(TAG,"rebootModem: Error, ModemToolManager is null!");
+            return;
         }
         final int simIdx = 0;
         // Sent as-is through getModemInfo on index 0.
@@ -505,7 +508,8 @@ public class SystemManagerImpl implements GandiBridge {
                 deviceManager.checkPermission(animationPath);
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(appContext,"Error: BootAnimationSet Exception!",Toast.LENGTH_SHORT).show();
+                // A Toast needs a Looper, which this worker thread lacks: show it on the main thread.
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(appContext,"Error: BootAnimationSet Exception!",Toast.LENGTH_SHORT).show());
             }
         });
         thread.start();
@@ -639,11 +643,11 @@ public class SystemManagerImpl implements GandiBridge {
 
                 Log.d(TAG, "ClearUserData: rulePrefix=" + rulePrefix);
                 // The prefix is matched against all installed packages, system ones included, not
-                // only the non-system set cleared above.
+                // only the non-system set cleared above, but never clears those in systemApps.
                 List<String> allPackages = getAllPackages();
                 Log.d(TAG, "ClearUserData:====================begin====================");
                 for (String pkg : allPackages) {
-                    if (pkg.startsWith(rulePrefix) && !pkg.equals(currentPkg)) {
+                    if (pkg.startsWith(rulePrefix) && !pkg.equals(currentPkg) && !systemApps.contains(pkg)) {
                         clearApp(pkg);
                         Log.d(TAG, "ClearUserData: pkg=" + pkg);
                     }
@@ -907,12 +911,12 @@ public class SystemManagerImpl implements GandiBridge {
 
         deviceSN = deviceStub.getSerialNumber();
         if(TextUtils.isEmpty(deviceSN)) {
-            deviceSN = " ";
+            deviceSN = deviceStub.getFtSerialNumber();
+            Log.i(TAG, "getDeviceSerialNumber: getSerialSN return null, use FTSerialNumber=" + (TextUtils.isEmpty(deviceSN)? "null": deviceSN));
         }
 
         if(TextUtils.isEmpty(deviceSN)) {
-            deviceSN = deviceStub.getFtSerialNumber();
-            Log.i(TAG, "getDeviceSerialNumber: getSerialSN return null, use FTSerialNumber=" + (TextUtils.isEmpty(deviceSN)? "null": deviceSN));
+            deviceSN = " ";
         }
 
         return deviceSN;
@@ -976,6 +980,7 @@ public class SystemManagerImpl implements GandiBridge {
     public void SetDisplayDensityDpi(int density) throws RemoteException {
         if (null == deviceManager) {
             Log.e(TAG, "setDisplayDensityDpi: Error, mDeviceManager is null!");
+            return;
         }
         deviceManager.selectChannel(density);
     }
@@ -1179,6 +1184,7 @@ public class SystemManagerImpl implements GandiBridge {
                 if (null == deviceManager) {
                     Log.e(TAG, "screenLockSet: Error, DeviceManager is null!");
                     PermissionChecker.showError(appContext, "screenLockSet: Error, DeviceManager is null!");
+                    break;
                 }
                 deviceManager.isChannelActive(lockType);
                 break;
@@ -1434,44 +1440,47 @@ public class SystemManagerImpl implements GandiBridge {
         // A one-element array lets the callback write the result, because a lambda can only
         // capture effectively final locals.
         final int[] result = {0};
-        // The count is 1 and is released exactly once: either at the end of onResult or in the
-        // catch when registration throws. Only then does await below return.
+        // The count is 1 and is released exactly once: either at the end of onResult, also when
+        // it throws, or in the catch when registration throws. Only then does await below return.
         CountDownLatch latch = new CountDownLatch(1);
         Thread thread = new Thread(() -> {
             try {
                 applicationManager.registerBatteryCallback(new BatteryCallback.Stub() {
                     @Override
                     public void onResult() throws RemoteException {
-                        Map<String, Double> appMap = applicationManager.getAppMap();
+                        try {
+                            Map<String, Double> appMap = applicationManager.getAppMap();
 
-                        // Every map entry is visited. The last one that matches, by package name
-                        // or by shared uid, sets the result, so the map's iteration order decides
-                        // the value when several entries match.
-                        for(Map.Entry<String,Double> entry:appMap.entrySet()) {
-                            String key = entry.getKey();
-                            double percent = entry.getValue()*100;
-                            // Installed apps never have a negative uid, so -100 cannot match the
-                            // requested uid when the key's package is not installed.
-                            int keyUid = -100;
-                            try {
-                                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(key, PackageManager.GET_META_DATA);
-                                keyUid = applicationInfo.uid;
-                            } catch (PackageManager.NameNotFoundException e) {
-                                Log.e(TAG, "packageBatteryUsage: not install " + key);
-                            }
+                            // Every map entry is visited. The last one that matches, by package name
+                            // or by shared uid, sets the result, so the map's iteration order decides
+                            // the value when several entries match.
+                            for(Map.Entry<String,Double> entry:appMap.entrySet()) {
+                                String key = entry.getKey();
+                                double percent = entry.getValue()*100;
+                                // Installed apps never have a negative uid, so -100 cannot match the
+                                // requested uid when the key's package is not installed.
+                                int keyUid = -100;
+                                try {
+                                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(key, PackageManager.GET_META_DATA);
+                                    keyUid = applicationInfo.uid;
+                                } catch (PackageManager.NameNotFoundException e) {
+                                    Log.e(TAG, "packageBatteryUsage: not install " + key);
+                                }
 
-                            if(packageName.equals(key)) {
-                                result[0] = (int) Math.round(percent);
-                                Log.d(TAG, "getAppBatteryPercent: AppBatteryEntry: [" + entry.getKey() + "], Percent: [" + entry.getValue() + "], Value: [" + result[0] + "]");
-                                continue;
+                                if(packageName.equals(key)) {
+                                    result[0] = (int) Math.round(percent);
+                                    Log.d(TAG, "getAppBatteryPercent: AppBatteryEntry: [" + entry.getKey() + "], Percent: [" + entry.getValue() + "], Value: [" + result[0] + "]");
+                                    continue;
+                                }
+                                // another package sharing the same uid also counts for the requested package
+                                if(!packageName.equals(key) && uid == keyUid) {
+                                    result[0] = (int) Math.round(percent);
+                                    Log.d(TAG, "getAppBatteryPercent: AppBatteryEntry: [" + entry.getKey() + "], Percent: [" + entry.getValue() + "], Value: [" + result[0] + "], packageName=" + packageName);
+                                }
                             }
-                            // another package sharing the same uid also counts for the requested package
-                            if(!packageName.equals(key) && uid == keyUid) {
-                                result[0] = (int) Math.round(percent);
-                                Log.d(TAG, "getAppBatteryPercent: AppBatteryEntry: [" + entry.getKey() + "], Percent: [" + entry.getValue() + "], Value: [" + result[0] + "], packageName=" + packageName);
-                            }
+                        } finally {
+                            latch.countDown();
                         }
-                        latch.countDown();
                     }
                 });
             }
