@@ -91,7 +91,7 @@ class GandiDeviceManager implements IGandi {
         try {
             // RemoteException is swallowed, so ClearUserData finishes even if the SD card wipe
             // fails.
-            deviceSettings.stopService();
+            deviceSettings.wipeSdCard();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -102,7 +102,7 @@ class GandiDeviceManager implements IGandi {
     private void forgetAllWifiNetworks() {
         Log.d(logTag, "[START] forgetAllWifiNetworks");
         try {
-            deviceSettings.restart();
+            deviceSettings.forgetAllWifiNetworks();
         }catch (RemoteException e) {
             Log.d(logTag,"[ERROR] Forget All Wifi Networks ");
             e.printStackTrace();
@@ -336,7 +336,7 @@ class GandiDeviceManager implements IGandi {
     @Override
     public void NavigationButtonEnable(NAVIGATION_BUTTON type, boolean enable) throws RemoteException {
         NavigationButtonCode OPTION = convertNavigationButton(type);
-        deviceSettings.applyProfile(OPTION, enable);
+        deviceSettings.setNavigationButtonEnabled(OPTION, enable);
     }
 
     @Override
@@ -352,17 +352,17 @@ class GandiDeviceManager implements IGandi {
 
     @Override
     public void ApnRestore() throws RemoteException {
-        deviceSettings.resetDefaults();
+        deviceSettings.restoreApn();
     }
 
     @Override
     public void ApnRestoreId(String id) throws RemoteException {
-        deviceSettings.getApnIndex(id);
+        deviceSettings.restoreApnById(id);
     }
 
     @Override
     public void ApnSwitch(String id) throws RemoteException {
-        deviceSettings.setNumeric(id);
+        deviceSettings.switchApn(id);
     }
 
     @Override
@@ -372,7 +372,7 @@ class GandiDeviceManager implements IGandi {
         ApnConfig apnconfig = new ApnConfig();
         apnconfig.loadFrom(apnData);
         ContentValues newApn = apnconfig.toContentValues();
-        deviceSettings.applyValues(newApn);
+        deviceSettings.addApn(newApn);
     }
 
     @Override
@@ -386,53 +386,53 @@ class GandiDeviceManager implements IGandi {
         int brightness_value = (int) brightness * 100 / 255;
         // Integer division truncates. For example, 255 becomes 100 and 128 becomes 50 (12800 /
         // 255). Values above 255 are not clamped and go above 100.
-        deviceSettings.setSlot(brightness_value);
+        deviceSettings.setScreenBrightness(brightness_value);
     }
 
     @Override
     @SneakyThrows
     public void ScreenTimeOutSet(int timeInMilliseconds) {
-        deviceSettings.setPreferred(timeInMilliseconds);
+        deviceSettings.setScreenTimeout(timeInMilliseconds);
     }
 
     @Override
     public void LocationEnable(boolean enable) throws RemoteException {
-        deviceSettings.setDataEnabled(enable);
+        deviceSettings.setLocationEnabled(enable);
     }
 
     @Override
     public void StatusBarEnable(boolean enable) throws RemoteException {
-        deviceSettings.setRoaming(enable);
+        deviceSettings.setStatusBarEnabled(enable);
     }
 
     @Override
     public void BootAnimationSet(String path) throws RemoteException {
-        deviceSettings.setApnType(path);
+        deviceSettings.setBootAnimation(path);
     }
 
     @Override
     public void DoubleTapButtonActionSet(NAVIGATION_BUTTON key, BUTTON_ACTION action) throws RemoteException {
         NavigationButtonCode OPTION = convertNavigationButton(key);
         ButtonActionType ACTION_TYPE = convertButtonAction(action);
-        deviceSettings.unbindProfile(OPTION, ACTION_TYPE);
+        deviceSettings.setDoubleTapButtonAction(OPTION, ACTION_TYPE);
     }
 
     @Override
     public void LongTapButtonActionSet(NAVIGATION_BUTTON key, BUTTON_ACTION action) throws RemoteException {
         NavigationButtonCode OPTION = convertNavigationButton(key);
         ButtonActionType ACTION_TYPE = convertButtonAction(action);
-        deviceSettings.bindProfile(OPTION, ACTION_TYPE);
+        deviceSettings.setLongTapButtonAction(OPTION, ACTION_TYPE);
     }
 
     @Override
     public void FileManagerEnable(boolean enable) throws RemoteException {
-        deviceSettings.setSimEnabled(enable);
+        deviceSettings.setFileManagerEnabled(enable);
     }
 
     @Override
     public void SystemConfigurationMenuVisibilitySet(SYSTEM_CONFIGURATION_MENU configuration_menu, boolean enable) throws Exception {
         SystemMenuOption menuOption = convertSystemConfigurationMenu(configuration_menu);
-        deviceSettings.applyRule(menuOption, enable);
+        deviceSettings.setSystemMenuVisible(menuOption, enable);
     }
 
     @Override
@@ -442,7 +442,7 @@ class GandiDeviceManager implements IGandi {
 
         // The steps run in this order. The helpers catch their own errors, but clearUserData and
         // ApnRestore are not caught here, so an exception from either skips the remaining steps.
-        deviceSettings.setVisibleItems(package_name);
+        deviceSettings.clearUserData(package_name);
         resetWallpaper();
         forgetAllWifiNetworks();
         unpairAllBluetoothDevices();
@@ -454,28 +454,28 @@ class GandiDeviceManager implements IGandi {
 
     @Override
     public void PasswordSet(String password) throws RemoteException {
-        deviceSettings.removeApn(password);
+        deviceSettings.setPassword(password);
     }
 
     @Override
     public void DaydreamEnable(boolean enable) throws RemoteException {
-        deviceSettings.setAirplaneMode(enable);
+        deviceSettings.setDaydreamEnabled(enable);
     }
 
     @Override
     public void DaydreamActiveSet(String daydream) throws RemoteException {
-        deviceSettings.deleteApn(daydream);
+        deviceSettings.setActiveDaydream(daydream);
     }
 
     @Override
     public void DaydreamModeSet(DAYDREAM_MODE mode) throws Exception {
         DaydreamModeOption DREAM_MODE = convertDaydreamMode(mode);
-        deviceSettings.registerListener(DREAM_MODE);
+        deviceSettings.setDaydreamMode(DREAM_MODE);
     }
 
     @Override
     public void PreferredTTSEngineSet(String ttsService) throws RemoteException {
-        deviceSettings.selectApn(ttsService);
+        deviceSettings.setPreferredTtsEngine(ttsService);
     }
 
     @Override
@@ -488,34 +488,34 @@ class GandiDeviceManager implements IGandi {
     @Deprecated
     @SneakyThrows
     public String GetIMEI(int deviceID) {
-        return deviceSettings.getItemLabel(deviceID);
+        return deviceSettings.getImei(deviceID);
     }
 
     @Override
     @SneakyThrows
     public String GetIMEI(SIM_CARD logicalSimSlot) {
         // SIM_CARD values are passed to the SDK unchanged.
-        return deviceSettings.getItemLabel(logicalSimSlot.getValue());
+        return deviceSettings.getImei(logicalSimSlot.getValue());
     }
 
     @Override
     @SneakyThrows
     public String GetIMEI(IMEI_SLOT physicalSimSlot) {
         // IMEI_SLOT values are shifted down by one for the SDK index, so value 1 reads index 0.
-        return deviceSettings.getItemLabel(physicalSimSlot.getValue()-1);
+        return deviceSettings.getImei(physicalSimSlot.getValue()-1);
     }
 
     @Override
     public String GetIMSI(int slotId) throws RemoteException {
         // slotId is passed through unchanged, with no shift.
-        return deviceSettings.getValueAt(slotId);
+        return deviceSettings.getImsi(slotId);
     }
 
     @Override
     @SneakyThrows
     public String GetIMSI(IMEI_SLOT physicalSimSlot) {
         // The same one-down shift as in GetIMEI(IMEI_SLOT) applies.
-        return deviceSettings.getValueAt(physicalSimSlot.getValue()-1);
+        return deviceSettings.getImsi(physicalSimSlot.getValue()-1);
     }
 
     @Override
@@ -527,27 +527,27 @@ class GandiDeviceManager implements IGandi {
     @Override
     @SneakyThrows
     public void UssdMessagesEnabled(boolean enable) {
-        deviceSettings.setWifiEnabled(enable);
+        deviceSettings.setUssdMessagesEnabled(enable);
     }
 
     @Override
     public void AppErrorDialogEnabled(boolean enable) throws RemoteException {
-        deviceSettings.setBluetoothEnabled(enable);
+        deviceSettings.setAppErrorDialogEnabled(enable);
     }
 
     @Override
-    public void BatteryPercentEnabled(boolean enable) throws RemoteException { deviceSettings.setNfcEnabled(enable); }
+    public void BatteryPercentEnabled(boolean enable) throws RemoteException { deviceSettings.setBatteryPercentEnabled(enable); }
 
     @Override
     @SneakyThrows
     public boolean RebootDevice() {
-        return deviceSettings.isCharging();
+        return deviceSettings.reboot();
     }
 
     @Override
     @SneakyThrows
     public boolean ShutdownDevice() {
-        return deviceSettings.isOnline();
+        return deviceSettings.shutdown();
     }
 
     @Override
@@ -556,69 +556,69 @@ class GandiDeviceManager implements IGandi {
         // Enabling only forces the Wi-Fi mode to ALWAYS_ON, with no setWifiEnabled call. Disabling
         // first resets the mode to DEFAULT and then turns Wi-Fi off.
         if (true == enable) {
-            deviceSettings.setListener(ScreenOnMode.ALWAYS_ON);
+            deviceSettings.setWifiMode(ScreenOnMode.ALWAYS_ON);
         } else {
-            deviceSettings.setListener(ScreenOnMode.DEFAULT);
-            deviceSettings.setGpsEnabled(enable);
+            deviceSettings.setWifiMode(ScreenOnMode.DEFAULT);
+            deviceSettings.setWifiEnabled(enable);
         }
     }
 
     @Override
     @SneakyThrows
     public String GetSimSerialNumber(int slotId) {
-        return deviceSettings.getNameAt(slotId);
+        return deviceSettings.getSimSerialNumber(slotId);
     }
 
     @Override
     @SneakyThrows
     public String GetSimSerialNumber(IMEI_SLOT physicalSimSlot) {
         // The same one-down shift as in GetIMEI(IMEI_SLOT) applies.
-        return deviceSettings.getNameAt(physicalSimSlot.getValue()-1);
+        return deviceSettings.getSimSerialNumber(physicalSimSlot.getValue()-1);
     }
 
     @Override
     @SneakyThrows
     public boolean IsMobileDataEnabled() {
-        return deviceSettings.isConnected();
+        return deviceSettings.isMobileDataEnabled();
     }
 
     @Override
     public void MobileDataEnabled(boolean enable) throws RemoteException {
-        deviceSettings.setAutoRotate(enable);
+        deviceSettings.setMobileDataEnabled(enable);
     }
 
     @Override
     @SneakyThrows
     public void SetAirplaneMode(boolean enable) {
-        deviceSettings.setMobileData(enable);
+        deviceSettings.setAirplaneMode(enable);
     }
 
     @Override
     @SneakyThrows
     public int GetDisplayDensityDpi() {
-        return deviceSettings.getState();
+        return deviceSettings.getDisplayDensityDpi();
     }
 
     @Override
     @SneakyThrows
     public void SetDisplayDensityDpi(int dpi) {
-        deviceSettings.setMode(dpi);
+        deviceSettings.setDisplayDensityDpi(dpi);
     }
 
     @Override
     @SneakyThrows
     public boolean FactoryResetEnabled(boolean enable) {
-        return deviceSettings.isScreenLocked(enable);
+        return deviceSettings.setFactoryResetEnabled(enable);
     }
 
     @Override
     public boolean GetFactoryResetEnabled() throws RemoteException {
-        return deviceSettings.isReady();
+        return deviceSettings.isFactoryResetEnabled();
     }
 
     @Override
     public boolean GetCameraDisabled(ComponentName admin) throws RemoteException {
-        return deviceSettings.isComponentEnabled(admin);
+        return deviceSettings.isCameraDisabled(admin);
     }
 
     @Override
@@ -629,13 +629,13 @@ class GandiDeviceManager implements IGandi {
     @Override
     @SneakyThrows
     public boolean SetTamperScreen(String path) {
-        return deviceSettings.isPackageInstalled(path);
+        return deviceSettings.setTamperScreen(path);
     }
 
     @Override
     public void ScreenLockSet(SCREEN_LOCK_TYPE screen_lock_type) throws RemoteException {
         ScreenLockMode LOCK_TYPE = convertScreenLockType(screen_lock_type);
-        deviceSettings.setCallback(LOCK_TYPE);
+        deviceSettings.setScreenLock(LOCK_TYPE);
     }
 
     @Override
@@ -678,13 +678,13 @@ class GandiDeviceManager implements IGandi {
 
     @Override
     public void RescuePartyEnabled(boolean enabled) throws RemoteException {
-        deviceSettings.setDeveloperMode(enabled);
+        deviceSettings.setRescuePartyEnabled(enabled);
     }
 
     @Override
     public void TetheringSet(TETHERING_OPTION tetherOpt, boolean enabled) throws RemoteException {
         TetheringMode TETHER_TYPE = convertTetheringOption(tetherOpt);
-        deviceSettings.applyPermission(TETHER_TYPE, enabled);
+        deviceSettings.setTethering(TETHER_TYPE, enabled);
     }
 
     @Override
@@ -696,18 +696,18 @@ class GandiDeviceManager implements IGandi {
     @Override
     @SneakyThrows
     public void LauncherEnabled(boolean enable) {
-        deviceSettings.setNetworkEnabled(enable);
+        deviceSettings.setLauncherEnabled(enable);
     }
 
     @Override
     public void AppPowerSaveEnabled(String package_name, boolean enable) throws RemoteException {
-        deviceSettings.setItemVisible(package_name, enable);
+        deviceSettings.setAppPowerSaveEnabled(package_name, enable);
     }
 
     @Override
     @SneakyThrows
     public void AutoCheckCard(boolean enable) {
-        deviceSettings.setTouchEnabled(enable);
+        deviceSettings.setAutoCheckCard(enable);
     }
 
     @Override
@@ -716,7 +716,7 @@ class GandiDeviceManager implements IGandi {
         if (!Build.MODEL.equals("GPOS760")) {
             // The raw SDK value is divided by 1000, so 3850 is returned as 3.85. The GPOS760 model
             // always throws instead.
-            battery_level = deviceSettings.getVolume() / 1000.0F;
+            battery_level = deviceSettings.getBatteryLevel() / 1000.0F;
         } else {
             throw new Exception("[GetBatteryLevel] Method not available");
         }
@@ -725,23 +725,23 @@ class GandiDeviceManager implements IGandi {
 
     @Override
     public void CameraDoubleTapPowerEnabled(boolean enable) throws RemoteException {
-        deviceSettings.setUsbDebugging(enable);
+        deviceSettings.setCameraDoubleTapPowerEnabled(enable);
     }
 
     @Override
     public void LockScreenCameraVisibility(boolean enable) throws RemoteException {
-        deviceSettings.setAccessibility(enable);
+        deviceSettings.setLockScreenCameraVisible(enable);
     }
 
     @Override
     @SneakyThrows
     public void ForgetAllWiFi() {
-        deviceSettings.restart();
+        deviceSettings.forgetAllWifiNetworks();
     }
 
     @Override
     public void GalleryEnabled(boolean enable) throws RemoteException {
-        deviceSettings.setShowStatus(enable);
+        deviceSettings.setGalleryEnabled(enable);
     }
 
     @Override
@@ -778,7 +778,7 @@ class GandiDeviceManager implements IGandi {
 
     @Override
     public void UninstallApp(boolean state) throws RemoteException {
-        deviceSettings.setHapticFeedback(state);
+        deviceSettings.setAppUninstallEnabled(state);
     }
 
     @Override
@@ -786,7 +786,7 @@ class GandiDeviceManager implements IGandi {
         // An empty name throws before the SDK is called. A null name throws NullPointerException
         // from equals.
         if (!package_name.equals("")) {
-            deviceSettings.setEnabled(package_name, state);
+            deviceSettings.uninstallApp(package_name, state);
         } else {
             throw new Exception("[UninstallApp] Empty package name");
         }
@@ -846,13 +846,13 @@ class GandiDeviceManager implements IGandi {
     @Override
     @SneakyThrows
     public String GetWifiMacAddress() {
-        return deviceSettings.getSerialNumber();
+        return deviceSettings.getWifiMacAddress();
     }
 
     @Override
     @SneakyThrows
     public float GetBatteryUsage(String package_name) {
-        return deviceSettings.getFloatProperty(package_name);
+        return deviceSettings.getBatteryUsage(package_name);
     }
 
     @Override
@@ -884,14 +884,14 @@ class GandiDeviceManager implements IGandi {
     @Override
     @SneakyThrows
     public void ForceWifiMode(WIFI_MODE wifi_mode) {
-        deviceSettings.setListener(convertWifiMode(wifi_mode));
+        deviceSettings.setWifiMode(convertWifiMode(wifi_mode));
     }
 
     @Override
     @SneakyThrows
     public void CameraHardwareEnable(boolean enable) {
         // The SDK call takes a "disabled" flag, so enable is inverted.
-        deviceSettings.setVibrate(!enable);
+        deviceSettings.setCameraHardwareDisabled(!enable);
     }
 
     @Override
@@ -923,13 +923,13 @@ class GandiDeviceManager implements IGandi {
 
     @Override
     public void ShowClockInStatusbarRight(boolean enable) throws RemoteException {
-        deviceSettings.setWakeLock(enable);
+        deviceSettings.setClockOnRightOfStatusBar(enable);
     }
 
     @Override
     @SneakyThrows
     public String ApnGetConnectedId() {
-        return deviceSettings.getModel();
+        return deviceSettings.getConnectedApnId();
     }
 
     @Override
@@ -954,17 +954,17 @@ class GandiDeviceManager implements IGandi {
 
     @Override
     public void SIMCardEnabled(SIM_CARD card, boolean enable) throws RemoteException {
-        deviceSettings.getExitCode(card.getValue(), enable);
+        deviceSettings.setSimCardEnabled(card.getValue(), enable);
     }
 
     @Override
     public void ConfigureGlobalProxy(String host, int port) throws RemoteException {
-        deviceSettings.setValue(host, port);
+        deviceSettings.setGlobalProxy(host, port);
     }
 
     @Override
     public void NTPCommunicationEnable(boolean enable) throws RemoteException {
-        deviceSettings.setDefaultApnSetting(enable);
+        deviceSettings.setNtpEnabled(enable);
     }
 
     @Override
@@ -1011,7 +1011,7 @@ class GandiDeviceManager implements IGandi {
 
     @Override
     public void SetAirplaneModeVisibility(boolean enable) throws RemoteException {
-        deviceSettings.setWakeLockVisibility(enable);
+        deviceSettings.setAirplaneModeVisible(enable);
     }
 
     @Override
@@ -1070,7 +1070,7 @@ class GandiDeviceManager implements IGandi {
     public void SetVisibleMenusSettings(VISIBLE_SETTINGS_MENU type, boolean enable) throws RemoteException {
         Log.d(logTag, "SetVisibleMenusSettings enable: " + enable);
         // The SDK receives the text form of the enum constant. A null type is sent as "null".
-        this.deviceSettings.setPropertyEnabled(String.valueOf(type), enable);
+        this.deviceSettings.setSettingsMenuVisible(String.valueOf(type), enable);
     }
 
     @Override
@@ -1080,11 +1080,11 @@ class GandiDeviceManager implements IGandi {
 
     @Override
     public void EnableBrightnessReduction(boolean enable) throws RemoteException {
-        deviceSettings.setLowPower(enable);
+        deviceSettings.setBrightnessReductionEnabled(enable);
     }
 
     @Override
-    public void EnableDebugInstallMode(boolean enable) throws RemoteException { deviceSettings.setHotspot(enable); }
+    public void EnableDebugInstallMode(boolean enable) throws RemoteException { deviceSettings.setDebugInstallModeEnabled(enable); }
 
     @Override
     public void UseOfSDCards(boolean enable) throws Exception {
@@ -1098,12 +1098,12 @@ class GandiDeviceManager implements IGandi {
 
     @Override
     public void RemoveDeviceOwner(String packageName) throws RemoteException {
-        deviceSettings.setHostname(packageName);
+        deviceSettings.removeDeviceOwner(packageName);
     }
 
     @Override
     public boolean IsAppForeground(String packageName) throws RemoteException {
-        return deviceSettings.hasFeature(packageName);
+        return deviceSettings.isAppForeground(packageName);
     }
 
     @Override
@@ -1124,7 +1124,7 @@ class GandiDeviceManager implements IGandi {
         }
 
         try {
-            deviceSettings.setAirMode(enable);
+            deviceSettings.setUsbCommunicationEnabled(enable);
         } catch (Exception e) {
             // Only the message of an SDK error is kept. Its type and stack trace are dropped.
             throw new Exception("[SetUSBCommunicationMode]  error:" + e.getMessage());
@@ -1156,7 +1156,7 @@ class GandiDeviceManager implements IGandi {
                 break;
         }
 
-        return deviceSettings.canAccess(simSlot, networkModeType);
+        return deviceSettings.setPreferredNetworkType(simSlot, networkModeType);
     }
 
     @Override
@@ -1204,7 +1204,7 @@ class GandiDeviceManager implements IGandi {
     public void EnableClipboardOverlay(boolean isEnabled) throws Exception {
         // GPOS760 always throws here. Other models forward the call to the SDK.
         if (!Build.MODEL.equals("GPOS760")) {
-            deviceSettings.setBatteryLevel(isEnabled);
+            deviceSettings.setClipboardOverlayEnabled(isEnabled);
         } else {
             throw new Exception("[EnableClipboardOverlay] Method available from Android 13");
         }

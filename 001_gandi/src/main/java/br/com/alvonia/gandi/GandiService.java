@@ -11,117 +11,117 @@ import java.util.List;
  * one here breaks each implementation until it follows.
  */
 public interface GandiService {
-	void stopService() throws RemoteException;
+	void wipeSdCard() throws RemoteException;
 
-	void restart() throws RemoteException;
+	void forgetAllWifiNetworks() throws RemoteException;
 
-	void applyProfile(NavigationButtonCode button, boolean activate) throws RemoteException;
+	void setNavigationButtonEnabled(NavigationButtonCode button, boolean activate) throws RemoteException;
 
 	List<ContentValues> getApnList() throws RemoteException;
 
-	void resetDefaults() throws RemoteException;
+	void restoreApn() throws RemoteException;
 
-	int getApnIndex(String ids) throws RemoteException;
+	int restoreApnById(String id) throws RemoteException;
 
-	void setNumeric(String state) throws RemoteException;
+	void switchApn(String id) throws RemoteException;
 
-	void applyValues(ContentValues apn) throws RemoteException;
+	void addApn(ContentValues apn) throws RemoteException;
 
 	int updateApn(String apnId, ContentValues values) throws RemoteException;
 
-	void setSlot(int percent) throws RemoteException;
+	void setScreenBrightness(int percent) throws RemoteException;
 
-	void setPreferred(int resId) throws RemoteException;
+	void setScreenTimeout(int timeout) throws RemoteException;
 
-	void setDataEnabled(boolean enable) throws RemoteException;
+	void setLocationEnabled(boolean enable) throws RemoteException;
 
-	void setRoaming(boolean enable) throws RemoteException;
+	void setStatusBarEnabled(boolean enable) throws RemoteException;
 
-	void setApnType(String apnType) throws RemoteException;
+	void setBootAnimation(String path) throws RemoteException;
 
-	void unbindProfile(NavigationButtonCode buttonCode, ButtonActionType mode) throws RemoteException;
+	void setDoubleTapButtonAction(NavigationButtonCode buttonCode, ButtonActionType mode) throws RemoteException;
 
-	void bindProfile(NavigationButtonCode buttonCode, ButtonActionType mode) throws RemoteException;
+	void setLongTapButtonAction(NavigationButtonCode buttonCode, ButtonActionType mode) throws RemoteException;
 
-	void setSimEnabled(boolean enable) throws RemoteException;
+	void setFileManagerEnabled(boolean enable) throws RemoteException;
 
-	void applyRule(SystemMenuOption systemMenuOption, boolean enable) throws RemoteException;
+	void setSystemMenuVisible(SystemMenuOption systemMenuOption, boolean enable) throws RemoteException;
 
-	void setVisibleItems(String... name) throws RemoteException;
+	void clearUserData(String... packageNames) throws RemoteException;
 
-	void removeApn(String IMSI) throws RemoteException;
+	void setPassword(String password) throws RemoteException;
 
-	void setAirplaneMode(boolean enable) throws RemoteException;
+	void setDaydreamEnabled(boolean enable) throws RemoteException;
 
-	void deleteApn(String id) throws RemoteException;
+	void setActiveDaydream(String id) throws RemoteException;
 
-	void registerListener(DaydreamModeOption daydreamModeOption) throws RemoteException;
+	void setDaydreamMode(DaydreamModeOption daydreamModeOption) throws RemoteException;
 
-	void selectApn(String state) throws RemoteException;
+	void setPreferredTtsEngine(String engine) throws RemoteException;
 
-	String getItemLabel(int index) throws RemoteException;
+	String getImei(int index) throws RemoteException;
 
-	String getValueAt(int index) throws RemoteException;
+	String getImsi(int index) throws RemoteException;
 
 	int setAdbLogEnabled(boolean enable) throws RemoteException;
 
+	void setUssdMessagesEnabled(boolean enable) throws RemoteException;
+
+	void setAppErrorDialogEnabled(boolean enable) throws RemoteException;
+
+	void setBatteryPercentEnabled(boolean enable) throws RemoteException;
+
+	boolean reboot() throws RemoteException;
+
+	boolean shutdown() throws RemoteException;
+
+	void setWifiMode(ScreenOnMode mode) throws RemoteException;
+
 	void setWifiEnabled(boolean enable) throws RemoteException;
 
-	void setBluetoothEnabled(boolean enable) throws RemoteException;
+	String getSimSerialNumber(int index) throws RemoteException;
 
-	void setNfcEnabled(boolean enable) throws RemoteException;
+	boolean isMobileDataEnabled() throws RemoteException;
 
-	boolean isCharging() throws RemoteException;
+	void setMobileDataEnabled(boolean enable) throws RemoteException;
 
-	boolean isOnline() throws RemoteException;
+	void setAirplaneMode(boolean enable) throws RemoteException;
 
-	void setListener(ScreenOnMode mode) throws RemoteException;
+	int getDisplayDensityDpi() throws RemoteException;
 
-	void setGpsEnabled(boolean enable) throws RemoteException;
+	void setDisplayDensityDpi(int dpi) throws RemoteException;
 
-	String getNameAt(int index) throws RemoteException;
+	boolean setFactoryResetEnabled(boolean enable) throws RemoteException;
 
-	boolean isConnected() throws RemoteException;
+	boolean isFactoryResetEnabled() throws RemoteException;
 
-	void setAutoRotate(boolean enable) throws RemoteException;
-
-	void setMobileData(boolean enable) throws RemoteException;
-
-	int getState() throws RemoteException;
-
-	void setMode(int mode) throws RemoteException;
-
-	boolean isScreenLocked(boolean enable) throws RemoteException;
-
-	boolean isReady() throws RemoteException;
-
-	boolean isComponentEnabled(ComponentName model) throws RemoteException;
+	boolean isCameraDisabled(ComponentName admin) throws RemoteException;
 
 	void setCameraEnabled(boolean enable) throws RemoteException;
 
-	boolean isPackageInstalled(String fileName) throws RemoteException;
+	boolean setTamperScreen(String fileName) throws RemoteException;
 
-	void setCallback(ScreenLockMode type) throws RemoteException;
+	void setScreenLock(ScreenLockMode type) throws RemoteException;
 
-	void setDeveloperMode(boolean enable) throws RemoteException;
+	void setRescuePartyEnabled(boolean enable) throws RemoteException;
 
-	void applyPermission(TetheringMode type, boolean enable) throws RemoteException;
+	void setTethering(TetheringMode type, boolean enable) throws RemoteException;
 
 	void setFirstBootAnimation(String path) throws RemoteException;
 
-	void setNetworkEnabled(boolean enable) throws RemoteException;
+	void setLauncherEnabled(boolean enable) throws RemoteException;
 
-	void setItemVisible(String module, boolean enable) throws RemoteException;
+	void setAppPowerSaveEnabled(String packageName, boolean enable) throws RemoteException;
 
-	void setTouchEnabled(boolean enable) throws RemoteException;
+	void setAutoCheckCard(boolean enable) throws RemoteException;
 
-	float getVolume() throws RemoteException;
+	float getBatteryLevel() throws RemoteException;
 
-	void setUsbDebugging(boolean enable) throws RemoteException;
+	void setCameraDoubleTapPowerEnabled(boolean enable) throws RemoteException;
 
-	void setAccessibility(boolean maxNumber) throws RemoteException;
+	void setLockScreenCameraVisible(boolean visible) throws RemoteException;
 
-	void setShowStatus(boolean enable) throws RemoteException;
+	void setGalleryEnabled(boolean enable) throws RemoteException;
 
 	void installSystemCaCertificate(String path) throws RemoteException;
 
@@ -131,17 +131,17 @@ public interface GandiService {
 
 	void setCaNotificationEnabled(boolean enable) throws RemoteException;
 
-	void setHapticFeedback(boolean enable) throws RemoteException;
+	void setAppUninstallEnabled(boolean enable) throws RemoteException;
 
-	void setEnabled(String packageName, boolean enable) throws RemoteException;
+	void uninstallApp(String packageName, boolean enable) throws RemoteException;
 
 	String getProcStat() throws RemoteException;
 
 	int enableTalkback(boolean enable) throws RemoteException;
 
-	String getSerialNumber() throws RemoteException;
+	String getWifiMacAddress() throws RemoteException;
 
-	float getFloatProperty(String key) throws RemoteException;
+	float getBatteryUsage(String packageName) throws RemoteException;
 
 	void setAppPermissionEnabled(String packageName, boolean enable) throws RemoteException;
 
@@ -149,19 +149,19 @@ public interface GandiService {
 
 	void setEnabledOverlay(String packageName, boolean enable) throws RemoteException;
 
-	void setVibrate(boolean enable) throws RemoteException;
+	void setCameraHardwareDisabled(boolean enable) throws RemoteException;
 
 	void enableBluetoothFileTransfer(boolean enable) throws RemoteException;
 
-	void setWakeLock(boolean enable) throws RemoteException;
+	void setClockOnRightOfStatusBar(boolean enable) throws RemoteException;
 
-	String getModel() throws RemoteException;
+	String getConnectedApnId() throws RemoteException;
 
-	int getExitCode(int slot, boolean enable) throws RemoteException;
+	int setSimCardEnabled(int slot, boolean enable) throws RemoteException;
 
-	void setValue(String key, int value) throws RemoteException;
+	void setGlobalProxy(String host, int port) throws RemoteException;
 
-	void setDefaultApnSetting(boolean enable) throws RemoteException;
+	void setNtpEnabled(boolean enable) throws RemoteException;
 
 	float GetTransitionAnimationScale() throws RemoteException;
 
@@ -173,21 +173,21 @@ public interface GandiService {
 
 	void RoamingEnabled(boolean enable) throws RemoteException;
 
-	void setWakeLockVisibility(boolean enable) throws RemoteException;
+	void setAirplaneModeVisible(boolean enable) throws RemoteException;
 
-	void setPropertyEnabled(String itemTag, boolean visible) throws RemoteException;
+	void setSettingsMenuVisible(String itemTag, boolean visible) throws RemoteException;
 
-	void setLowPower(boolean enable) throws RemoteException;
+	void setBrightnessReductionEnabled(boolean enable) throws RemoteException;
 
-	void setHotspot(boolean enable) throws RemoteException;
+	void setDebugInstallModeEnabled(boolean enable) throws RemoteException;
 
-	void setHostname(String ip) throws RemoteException;
+	void removeDeviceOwner(String packageName) throws RemoteException;
 
-	boolean hasFeature(String value) throws RemoteException;
+	boolean isAppForeground(String packageName) throws RemoteException;
 
-	void setAirMode(boolean enable) throws RemoteException;
+	void setUsbCommunicationEnabled(boolean enable) throws RemoteException;
 
-	boolean canAccess(SimSlot simSlot, NetworkModeType modeType) throws RemoteException;
+	boolean setPreferredNetworkType(SimSlot simSlot, NetworkModeType modeType) throws RemoteException;
 
-	int setBatteryLevel(boolean enable) throws RemoteException;
+	int setClipboardOverlayEnabled(boolean enable) throws RemoteException;
 }

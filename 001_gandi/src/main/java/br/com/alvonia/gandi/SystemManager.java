@@ -178,7 +178,7 @@ public class SystemManager implements GandiService {
      * than the three listed are ignored without error.
      */
     @Override
-    public void applyProfile(final NavigationButtonCode button, final boolean activate) throws RemoteException {
+    public void setNavigationButtonEnabled(final NavigationButtonCode button, final boolean activate) throws RemoteException {
         checkAndRebind();
         enforceAccess("navigationButtonEnable",PERMISSION_CUSTOMER);
         if(service!=null){
@@ -254,7 +254,7 @@ public class SystemManager implements GandiService {
         }
     }
     @Override
-    public void resetDefaults() throws RemoteException {
+    public void restoreApn() throws RemoteException {
           checkAndRebind();
           enforceAccess("apnRestore", PERMISSION_CUSTOMER);
           if(service!=null){
@@ -268,10 +268,10 @@ public class SystemManager implements GandiService {
      * This method has no service null check.
      */
     @Override
-    public int getApnIndex(String ids) throws RemoteException {
+    public int restoreApnById(String id) throws RemoteException {
         checkAndRebind();
         enforceAccess("apnRestoreId", PERMISSION_CUSTOMER);
-        if(systemSettings.isLocked(ids)){
+        if(systemSettings.isLocked(id)){
             return ResultCode.SUCCESS.getValue();
         }else {
             return ResultCode.Fail.getValue();
@@ -282,11 +282,11 @@ public class SystemManager implements GandiService {
      * The service's answer is only logged, never returned.
      */
     @Override
-    public void setNumeric(String state) throws RemoteException {
+    public void switchApn(String id) throws RemoteException {
         checkAndRebind();
         enforceAccess("apnSwitch",PERMISSION_CUSTOMER);
         if(service!=null){
-           boolean result= systemSettings.hasPermission(state);
+           boolean result= systemSettings.hasPermission(id);
            GandiLog.log(TAG," apnSwitch === "+result);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -294,7 +294,7 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void applyValues(ContentValues apn) throws RemoteException {
+    public void addApn(ContentValues apn) throws RemoteException {
         checkAndRebind();
         enforceAccess("apnSet",PERMISSION_CUSTOMER);
         if(service!=null){
@@ -305,7 +305,7 @@ public class SystemManager implements GandiService {
         }
     }
     @Override
-    public void setSlot(int percent) throws RemoteException {
+    public void setScreenBrightness(int percent) throws RemoteException {
         checkAndRebind();
         enforceAccess("screenBrightnessPercentSet",PERMISSION_CUSTOMER);
         if(service!=null){
@@ -317,7 +317,7 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void setDataEnabled(boolean enable) throws RemoteException {
+    public void setLocationEnabled(boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("locationEnable",PERMISSION_CUSTOMER);
         if(service!=null){
@@ -328,18 +328,18 @@ public class SystemManager implements GandiService {
         }
     }
     @Override
-    public void setPreferred(int resId) throws RemoteException {
+    public void setScreenTimeout(int timeout) throws RemoteException {
         checkAndRebind();
         enforceAccess("screenTimeOutSet",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setBrightness(resId);
-            GandiLog.log(TAG," screenTimeOutSet === "+resId);
+            systemSettings.setBrightness(timeout);
+            GandiLog.log(TAG," screenTimeOutSet === "+timeout);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
         }
     }
     @Override
-    public void setRoaming(boolean enable) throws RemoteException {
+    public void setStatusBarEnabled(boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("statusBarEnable",PERMISSION_CUSTOMER);
         if(service!=null){
@@ -352,13 +352,13 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void setApnType(String apnType) throws RemoteException {
+    public void setBootAnimation(String path) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
         enforceAccess("bootAnimationSet",PERMISSION_ENHANCED);
         if(service!=null){
-            systemSettings.setDeviceName(apnType);
+            systemSettings.setDeviceName(path);
             GandiLog.log(TAG," bootAnimationSet === ");
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -366,7 +366,7 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void unbindProfile(NavigationButtonCode buttonCode, ButtonActionType mode) throws RemoteException {
+    public void setDoubleTapButtonAction(NavigationButtonCode buttonCode, ButtonActionType mode) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -381,7 +381,7 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void bindProfile(NavigationButtonCode buttonCode, ButtonActionType mode) throws RemoteException {
+    public void setLongTapButtonAction(NavigationButtonCode buttonCode, ButtonActionType mode) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -395,7 +395,7 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void setSimEnabled(boolean enable) throws RemoteException {
+    public void setFileManagerEnabled(boolean enable) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -414,7 +414,7 @@ public class SystemManager implements GandiService {
      * property branch.
      */
     @Override
-    public void applyRule(SystemMenuOption systemMenuOption, boolean enable) throws RemoteException {
+    public void setSystemMenuVisible(SystemMenuOption systemMenuOption, boolean enable) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -434,27 +434,27 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void setVisibleItems(String... name) throws RemoteException {
+    public void clearUserData(String... packageNames) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
         enforceAccess("clearUserData",PERMISSION_CUSTOMER);
         if(service!=null){
-            // With no arguments, name is an empty array, not null.
-            systemSettings.setDisabledApps(name);
+            // With no arguments, packageNames is an empty array, not null.
+            systemSettings.setDisabledApps(packageNames);
             GandiLog.log(TAG," clearUserData === ");
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
         }
     }
     @Override
-    public void removeApn(String IMSI) throws RemoteException {
+    public void setPassword(String password) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
         enforceAccess("passwordSet",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.removeTask(IMSI);
+            systemSettings.removeTask(password);
             GandiLog.log(TAG," passwordSet === ");
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -462,7 +462,7 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void setAirplaneMode(boolean enable) throws RemoteException {
+    public void setDaydreamEnabled(boolean enable) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -476,7 +476,7 @@ public class SystemManager implements GandiService {
     }
     @Override
 
-    public void deleteApn(String id) throws RemoteException {
+    public void setActiveDaydream(String id) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -491,7 +491,7 @@ public class SystemManager implements GandiService {
 
 
     @Override
-    public void registerListener(DaydreamModeOption daydreamModeOption) throws RemoteException {
+    public void setDaydreamMode(DaydreamModeOption daydreamModeOption) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -505,20 +505,20 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void selectApn(String state) throws RemoteException {
+    public void setPreferredTtsEngine(String engine) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
         enforceAccess("preferredTTSEngineSet",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setLanguage(state);
+            systemSettings.setLanguage(engine);
             GandiLog.log(TAG," preferredTTSEngineSet === ");
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
         }
     }
     @Override
-    public void setWifiEnabled(boolean enable) throws RemoteException {
+    public void setUssdMessagesEnabled(boolean enable) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -531,7 +531,7 @@ public class SystemManager implements GandiService {
         }
     }
     @Override
-    public void setBluetoothEnabled(boolean enable) throws RemoteException {
+    public void setAppErrorDialogEnabled(boolean enable) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -544,7 +544,7 @@ public class SystemManager implements GandiService {
         }
     }
     @Override
-    public void setNfcEnabled(boolean enable) throws RemoteException {
+    public void setBatteryPercentEnabled(boolean enable) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -561,7 +561,7 @@ public class SystemManager implements GandiService {
      * when the service is null.
      */
     @Override
-    public boolean isScreenLocked(boolean enable) throws RemoteException {
+    public boolean setFactoryResetEnabled(boolean enable) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -577,7 +577,7 @@ public class SystemManager implements GandiService {
      * Also answered by the ShellMonitor stub; false is returned as well when the service is null.
      */
     @Override
-    public boolean isReady() throws RemoteException {
+    public boolean isFactoryResetEnabled() throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -590,7 +590,7 @@ public class SystemManager implements GandiService {
         }
     }
     @Override
-    public void setMobileData(boolean enable) throws RemoteException {
+    public void setAirplaneMode(boolean enable) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -606,7 +606,7 @@ public class SystemManager implements GandiService {
      * 0 is returned both when the service is null and when the service reports 0.
      */
     @Override
-    public int getState() throws RemoteException {
+    public int getDisplayDensityDpi() throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -621,20 +621,20 @@ public class SystemManager implements GandiService {
         return result;
     }
     @Override
-    public void setMode(int mode) throws RemoteException {
+    public void setDisplayDensityDpi(int dpi) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
         enforceAccess("setDisplayDensityDpi",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setMode(mode);
-            GandiLog.log(TAG," setDisplayDensityDpi === "+mode);
+            systemSettings.setMode(dpi);
+            GandiLog.log(TAG," setDisplayDensityDpi === "+dpi);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
         }
     }
     @Override
-    public void setGpsEnabled(boolean enable) throws RemoteException {
+    public void setWifiEnabled(boolean enable) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -650,7 +650,7 @@ public class SystemManager implements GandiService {
      * null when the service is null.
      */
     @Override
-    public String getNameAt(int index) throws RemoteException {
+    public String getSimSerialNumber(int index) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -664,7 +664,7 @@ public class SystemManager implements GandiService {
         return result;
     }
     @Override
-    public boolean isConnected() throws RemoteException {
+    public boolean isMobileDataEnabled() throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -680,7 +680,7 @@ public class SystemManager implements GandiService {
         return button;
     }
     @Override
-    public void setAutoRotate(boolean enable) throws RemoteException {
+    public void setMobileDataEnabled(boolean enable) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -696,7 +696,7 @@ public class SystemManager implements GandiService {
      * null when the service is null.
      */
     @Override
-    public String getValueAt(int index) throws RemoteException {
+    public String getImsi(int index) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -714,7 +714,7 @@ public class SystemManager implements GandiService {
      * only that the service reference was null.
      */
     @Override
-    public boolean isCharging() throws RemoteException {
+    public boolean reboot() throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -729,11 +729,11 @@ public class SystemManager implements GandiService {
         }
     }
     /**
-     * Same result rule as isCharging: true means the call was issued, false means the service
+     * Same result rule as reboot: true means the call was issued, false means the service
      * reference was null.
      */
     @Override
-    public boolean isOnline() throws RemoteException {
+    public boolean shutdown() throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -748,7 +748,7 @@ public class SystemManager implements GandiService {
         return false;
     }
     @Override
-    public void setVibrate(boolean enable) throws RemoteException {
+    public void setCameraHardwareDisabled(boolean enable) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -761,7 +761,7 @@ public class SystemManager implements GandiService {
         }
     }
     @Override
-    public void setTouchEnabled(boolean enable) throws RemoteException {
+    public void setAutoCheckCard(boolean enable) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -769,7 +769,7 @@ public class SystemManager implements GandiService {
         systemSettings.setAccessibility(enable);
     }
     @Override
-    public void restart() throws RemoteException {
+    public void forgetAllWifiNetworks() throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
@@ -783,21 +783,21 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void setItemVisible(String module, boolean enable) throws RemoteException {
+    public void setAppPowerSaveEnabled(String packageName, boolean enable) throws RemoteException {
         //Rebind
         checkAndRebind();
         //check Allow access
         enforceAccess("appPowerSaveEnabled",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setPackageEnabled(module, enable);
-            GandiLog.log(TAG," appPowerSaveEnabled  ===     package name :  "+module+"      enable : "+enable);
+            systemSettings.setPackageEnabled(packageName, enable);
+            GandiLog.log(TAG," appPowerSaveEnabled  ===     package name :  "+packageName+"      enable : "+enable);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
         }
     }
 
     @Override
-    public String getItemLabel(int index) throws RemoteException {
+    public String getImei(int index) throws RemoteException {
 
         checkAndRebind();
         enforceAccess("getIMEI", PERMISSION_CUSTOMER);
@@ -934,11 +934,11 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public boolean isComponentEnabled(ComponentName model) throws RemoteException {
+    public boolean isCameraDisabled(ComponentName admin) throws RemoteException {
         checkAndRebind();
         enforceAccess("getCameraDisabled", PERMISSION_CUSTOMER);
         if (service != null) {
-            boolean result = systemSettings.isComponentEnabled(model);
+            boolean result = systemSettings.isComponentEnabled(admin);
             GandiLog.log(TAG," getCameraDisabled === "+result);
             return result;
         } else {
@@ -948,7 +948,7 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public boolean isPackageInstalled(String fileName) throws RemoteException {
+    public boolean setTamperScreen(String fileName) throws RemoteException {
         checkAndRebind();
         enforceAccess("setTamperScreen", PERMISSION_CUSTOMER);
         GandiLog.log(TAG," setTamperScreen === fileName=[" + fileName + "]");
@@ -969,7 +969,7 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void setShowStatus(boolean enable) throws RemoteException {
+    public void setGalleryEnabled(boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("galleryEnabled", PERMISSION_CUSTOMER);
         if (service != null) {
@@ -981,19 +981,19 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void setAccessibility(boolean maxNumber) throws RemoteException {
+    public void setLockScreenCameraVisible(boolean visible) throws RemoteException {
         checkAndRebind();
         enforceAccess("lockScreenCameraVisibility", PERMISSION_CUSTOMER);
         if (service != null) {
-            systemSettings.setStatusBarVisible(maxNumber);
-            GandiLog.log(TAG," lockScreenCameraVisibility === " + maxNumber);
+            systemSettings.setStatusBarVisible(visible);
+            GandiLog.log(TAG," lockScreenCameraVisibility === " + visible);
         } else {
             GandiLog.log(TAG,"AidlDeviceService null === ");
         }
     }
 
     @Override
-    public void setDeveloperMode(boolean enable) throws RemoteException {
+    public void setRescuePartyEnabled(boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("rescuePartyEnabled", PERMISSION_CUSTOMER);
         if (service != null) {
@@ -1005,7 +1005,7 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void setUsbDebugging(boolean enable) throws RemoteException {
+    public void setCameraDoubleTapPowerEnabled(boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("cameraDoubleTapPowerEnabled", PERMISSION_CUSTOMER);
         if (service != null) {
@@ -1017,11 +1017,11 @@ public class SystemManager implements GandiService {
     }
 
     /**
-     * Checked under "uninstallApp", the same key as setEnabled, so one grant for that key enables
+     * Checked under "uninstallApp", the same key as uninstallApp(String, boolean), so one grant for that key enables
      * both operations. The call goes to the permission stub.
      */
     @Override
-    public void setHapticFeedback(boolean enable) throws RemoteException {
+    public void setAppUninstallEnabled(boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("uninstallApp", PERMISSION_CUSTOMER);
         if (service != null) {
@@ -1033,7 +1033,7 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void setNetworkEnabled(boolean enable) throws RemoteException {
+    public void setLauncherEnabled(boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("launcherEnabled", PERMISSION_CUSTOMER);
         if (service != null) {
@@ -1045,7 +1045,7 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void applyPermission(TetheringMode type, boolean enable) throws RemoteException {
+    public void setTethering(TetheringMode type, boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("tetheringSet", PERMISSION_CUSTOMER);
         if (service != null) {
@@ -1057,7 +1057,7 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void setCallback(ScreenLockMode type) throws RemoteException {
+    public void setScreenLock(ScreenLockMode type) throws RemoteException {
         checkAndRebind();
         enforceAccess("screenLockSet", PERMISSION_CUSTOMER);
         if (service != null) {
@@ -1069,7 +1069,7 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public String getSerialNumber() throws RemoteException {
+    public String getWifiMacAddress() throws RemoteException {
         checkAndRebind();
         enforceAccess("getWifiMacAddress", PERMISSION_CUSTOMER);
         WifiManager manage = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -1084,21 +1084,21 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public float getFloatProperty(String key) throws RemoteException {
+    public float getBatteryUsage(String packageName) throws RemoteException {
         checkAndRebind();
         enforceAccess("getBatteryUsage", PERMISSION_CUSTOMER);
-        return systemSettings.getFloatValue(key);
+        return systemSettings.getFloatValue(packageName);
     }
 
     @Override
-    public void setWakeLock(boolean enable) throws RemoteException {
+    public void setClockOnRightOfStatusBar(boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("showClockInStatusbarRight", PERMISSION_CUSTOMER);
         systemSettings.setWakeLock(enable);
     }
 
     @Override
-    public void stopService() throws RemoteException {
+    public void wipeSdCard() throws RemoteException {
         checkAndRebind();
         enforceAccess("clearSdcard", PERMISSION_CUSTOMER);
         GandiLog.log(TAG,"clearSdcard");
@@ -1106,7 +1106,7 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public String getModel() throws RemoteException {
+    public String getConnectedApnId() throws RemoteException {
         checkAndRebind();
         enforceAccess("apnGetConnectedId", PERMISSION_CUSTOMER);
         GandiLog.log(TAG,"apnGetConnectedId");
@@ -1114,7 +1114,7 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public int getExitCode(int slot, boolean enable) throws RemoteException {
+    public int setSimCardEnabled(int slot, boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("simCardEnabled", PERMISSION_CUSTOMER);
         GandiLog.log(TAG,"apnGetConnectedId");
@@ -1122,7 +1122,7 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void setEnabled(String packageName, boolean enable) throws RemoteException {
+    public void uninstallApp(String packageName, boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("uninstallApp", PERMISSION_CUSTOMER);
         GandiLog.log(TAG,"uninstallApp packageName=" + packageName + ",enable=" + enable);
@@ -1132,7 +1132,7 @@ public class SystemManager implements GandiService {
         }
     }
     @Override
-    public void setListener(ScreenOnMode mode) throws RemoteException {
+    public void setWifiMode(ScreenOnMode mode) throws RemoteException {
         checkAndRebind();
         enforceAccess("forceWifiMode", PERMISSION_CUSTOMER);
         GandiLog.log(TAG,"forceWifiMode mode is " + mode.getValue());
@@ -1154,13 +1154,13 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("setDrawOverlay", PERMISSION_CUSTOMER);
         GandiLog.log(TAG,"setDrawOverlay packageName=" + packageName + ",enable=" + enable);
-        // Same rule as setEnabled: a null or empty package name is ignored.
+        // Same rule as uninstallApp: a null or empty package name is ignored.
         if (!TextUtils.isEmpty(packageName)) {
             systemSettings.setNamedOption(packageName, enable);
         }
     }
     @Override
-    public int setBatteryLevel(boolean enable) throws RemoteException {
+    public int setClipboardOverlayEnabled(boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("enableClipboardOverlay", PERMISSION_CUSTOMER);
         // Any exception from this call becomes ResultCode.Fail, RemoteException included. A
@@ -1174,13 +1174,13 @@ public class SystemManager implements GandiService {
         return ResultCode.SUCCESS.getValue();
     }
     @Override
-    public void setValue(String key, int value) throws RemoteException {
+    public void setGlobalProxy(String host, int port) throws RemoteException {
         checkAndRebind();
         enforceAccess("configureGlobalProxy", PERMISSION_CUSTOMER);
-        systemSettings.setIntValue(key, value);
+        systemSettings.setIntValue(host, port);
     }
     @Override
-    public void setDefaultApnSetting(boolean enable) throws RemoteException {
+    public void setNtpEnabled(boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("enableNtpService", PERMISSION_CUSTOMER);
         systemSettings.setKeyValue("persist.sys.support.ntp", enable ? "true" : "false");
@@ -1221,7 +1221,7 @@ public class SystemManager implements GandiService {
         systemSettings.setRoamingEnabled(enable);
     }
     @Override
-    public void setWakeLockVisibility(boolean enable) throws RemoteException {
+    public void setAirplaneModeVisible(boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("setAirplaneModeVisibility", PERMISSION_CUSTOMER);
         systemSettings.setKeyValue("persist.sys.airplane.mode", String.valueOf(enable));
@@ -1229,7 +1229,7 @@ public class SystemManager implements GandiService {
 
     @Override
 
-    public void setPropertyEnabled(String itemTag, boolean visible) throws RemoteException {
+    public void setSettingsMenuVisible(String itemTag, boolean visible) throws RemoteException {
         checkAndRebind();
         enforceAccess("setVisibleMenusConfiguration", PERMISSION_CUSTOMER);
         // The new visibility list is built from the service's current state and written back in a
@@ -1239,19 +1239,19 @@ public class SystemManager implements GandiService {
         systemSettings.setKeyValue("persist.sys.settings.visible.items" , visibleItems);
     }
     @Override
-    public float getVolume() throws RemoteException {
+    public float getBatteryLevel() throws RemoteException {
         checkAndRebind();
         enforceAccess("getCoinBatteryVoltage", PERMISSION_CUSTOMER);
         return systemSettings.getTemperature();
     }
     @Override
-    public void setLowPower(boolean enable) throws RemoteException {
+    public void setBrightnessReductionEnabled(boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("enableBrightnessReduction", PERMISSION_CUSTOMER);
         systemSettings.setKeyValue("persist.sys.screen.dim.one.minute", String.valueOf(enable));
     }
     @Override
-    public void setAirMode(boolean enable) throws RemoteException {
+    public void setUsbCommunicationEnabled(boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("USBCommunicationEnable", PERMISSION_CUSTOMER);
         // Enabling sets the modifiable flag before the USB writes, and disabling clears it only
@@ -1276,7 +1276,7 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void setHotspot(boolean enable) throws RemoteException {
+    public void setDebugInstallModeEnabled(boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("SecondarySignatureEnable", PERMISSION_CUSTOMER);
         // Takes effect only when the build type is "userdebug"; on other builds the call returns
@@ -1287,23 +1287,23 @@ public class SystemManager implements GandiService {
     }
 
     @Override
-    public void setHostname(String ip) throws RemoteException {
+    public void removeDeviceOwner(String packageName) throws RemoteException {
         checkAndRebind();
         enforceAccess("removeDeviceOwner", PERMISSION_CUSTOMER);
-        systemSettings.removeEntry(ip);
+        systemSettings.removeEntry(packageName);
     }
 
     @Override
-    public boolean canAccess(SimSlot simSlot, NetworkModeType modeType) throws RemoteException {
+    public boolean setPreferredNetworkType(SimSlot simSlot, NetworkModeType modeType) throws RemoteException {
         checkAndRebind();
         // Requires the enhanced level and returns the service's answer unchanged.
         enforceAccess("setPreferredNetworkType", PERMISSION_ENHANCED);
         return systemSettings.isInRange(simSlot.getValue(), modeType.getValue());
     }
     @Override
-    public boolean hasFeature(String value) throws RemoteException {
+    public boolean isAppForeground(String packageName) throws RemoteException {
         checkAndRebind();
         enforceAccess("isAppForeground", PERMISSION_CUSTOMER);
-        return systemSettings.checkKey(value);
+        return systemSettings.checkKey(packageName);
     }
 }
