@@ -82,30 +82,30 @@ public class TopwiseDevice extends StandInDevice {
             case "getKeyValue": return state.containsKey((String) a[0]) ? state.get((String) a[0]) : a[1];
             case "setKeyValue": state.put((String) a[0], a[1]); return null;
             // APN table
-            case "listModules": {
+            case "getApnList": {
                 List<ApnEntry> entries = new ArrayList<>();
                 for (ContentValues apn : apns) entries.add(entry(apn));
                 return entries;
             }
-            case "updateSettings": addApn((ContentValues) a[0]); return null;
+            case "addApn": addApn((ContentValues) a[0]); return null;
             case "updateApnEntry": {
                 ContentValues row = findApn((String) a[0]);
                 if (row == null) return 0;
                 row.putAll((ContentValues) a[1]);
                 return 1;
             }
-            case "hasPermission": {
+            case "switchApn": {
                 boolean listed = findApn((String) a[0]) != null;
                 if (listed) state.put("PreferredApn", a[0]);
                 return listed;
             }
-            case "getModel": return state.get("PreferredApn");
-            case "clearCache":
+            case "getConnectedApnId": return state.get("PreferredApn");
+            case "restoreApn":
                 apns.clear();
                 for (ContentValues apn : factoryApns.values()) apns.add(new ContentValues(apn));
                 state.remove("PreferredApn");
                 return null;
-            case "isLocked": {
+            case "restoreApnById": {
                 ContentValues row = findApn((String) a[0]);
                 if (row == null || !factoryApns.containsKey((String) a[0])) return false;
                 row.putAll(factoryApns.get((String) a[0]));
@@ -125,9 +125,7 @@ public class TopwiseDevice extends StandInDevice {
                 certificates.getOrDefault((Integer) a[0], new ArrayList<>()).remove(alias.substring(alias.indexOf(':') + 1));
                 return null;
             }
-            // factory reset flag and SP data of the shell monitor
-            case "setVerbose": state.put("FactoryResetEnabled", a[0]); return true;
-            case "isMonitoring": return Boolean.TRUE.equals(state.get("FactoryResetEnabled"));
+            // SP data of the shell monitor
             case "sendInstruction": {
                 byte[] reply = new byte[115];
                 byte[] version = String.valueOf(state.get("SpVersion")).getBytes();
@@ -136,15 +134,10 @@ public class TopwiseDevice extends StandInDevice {
                 return null;
             }
             case "readProcStat": return procStat();
-            // tamper image applied when the file is there; scale, foreground app and network mode
-            case "isAppRunning": return new File((String) a[0]).isFile();
-            case "getBatteryLevel": return state.getOrDefault("Scale", 1f);
-            case "checkKey": return a[0].equals(state.get("ForegroundApp"));
-            case "isInRange": state.put("PreferredNetwork" + a[0], a[1]); return true;
-            // display density, mobile data and camera disabled: each getter reads what its setter stored
-            case "getStatus": return state.getOrDefault("Mode", 0);
-            case "isReady": return Boolean.TRUE.equals(state.get("PowerSaving"));
-            case "isComponentEnabled": return Boolean.TRUE.equals(state.get("RebootFlag"));
+            // tamper image applied when the file is there, scale and foreground app
+            case "setTamperScreen": return new File((String) a[0]).isFile();
+            case "getTransitionAnimationScale": return state.getOrDefault("TransitionAnimationScale", 1f);
+            case "isAppForeground": return a[0].equals(state.get("ForegroundApp"));
             default: return UNHANDLED;
         }
     }

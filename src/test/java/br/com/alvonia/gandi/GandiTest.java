@@ -50,7 +50,7 @@ public class GandiTest {
         IGandi gandi = Gandi.getInstance(app);
         assertTrue(gandi instanceof GandiDeviceManager);
         gandi.ScreenBrightnessSet(255);
-        assertEquals(100, device.state.get("Orientation"));
+        assertEquals(100, device.state.get("ScreenBrightness"));
         Terminal.freshProcess();
         ShadowBuild.setModel("GPOS790");
         assertTrue(Gandi.getInstance(app) instanceof GandiDeviceManager);

@@ -119,9 +119,9 @@ public class TLineTest {
     @Test
     public void screenBrightnessIsSentAsAPercentage() throws Exception {
         gandi.ScreenBrightnessSet(128);
-        assertEquals(50, device.state.get("Orientation"));
+        assertEquals(50, device.state.get("ScreenBrightness"));
         gandi.ScreenTimeOutSet(30000);
-        assertEquals(30000, device.state.get("Brightness"));
+        assertEquals(30000, device.state.get("ScreenTimeout"));
     }
 
     @Test
@@ -139,10 +139,10 @@ public class TLineTest {
         gandi.BatteryPercentEnabled(true);
         gandi.DarkThemeEnabled(true);
         gandi.EnableBrightnessReduction(true);
-        assertEquals(true, device.state.get("LedEnabled"));
-        assertEquals(true, device.state.get("WakeLock"));
-        assertEquals(true, device.state.get("SleepEnabled"));
-        assertEquals(true, device.state.get("NfcEnabled"));
+        assertEquals(true, device.state.get("StatusBarEnabled"));
+        assertEquals(true, device.state.get("ClockOnRightOfStatusBar"));
+        assertEquals(true, device.state.get("BatteryPercentEnabled"));
+        assertEquals(true, device.state.get("DarkThemeEnabled"));
         assertEquals("true", device.state.get("persist.sys.screen.dim.one.minute"));
     }
 
@@ -158,7 +158,7 @@ public class TLineTest {
     public void bootImagesAndTamperScreenAreSent() throws Exception {
         gandi.BootAnimationSet("/sdcard/boot.zip");
         gandi.BootFirstAnimation("/sdcard/logo.png");
-        assertEquals("/sdcard/boot.zip", device.state.get("DeviceName"));
+        assertEquals("/sdcard/boot.zip", device.state.get("BootAnimation"));
         assertEquals("/sdcard/logo.png", device.state.get("writeFirstBootAnimation"));
         assertTrue(gandi.SetTamperScreen(file("tamper.png").getPath()));
         assertFalse(gandi.SetTamperScreen("/no/such.png"));
@@ -173,9 +173,9 @@ public class TLineTest {
         gandi.DaydreamEnable(true);
         gandi.DaydreamActiveSet("com.example/.Dream");
         gandi.DaydreamModeSet(DAYDREAM_MODE.WHILE_CHARGING);
-        assertEquals(true, device.state.get("SoundEnabled"));
-        assertEquals("com.example/.Dream", device.state.get("Timezone"));
-        assertEquals(4, device.state.get("Timeout"));
+        assertEquals(true, device.state.get("DaydreamEnabled"));
+        assertEquals("com.example/.Dream", device.state.get("ActiveDaydream"));
+        assertEquals(4, device.state.get("DaydreamMode"));
         assertThrows(Exception.class, () -> gandi.DaydreamModeSet(DAYDREAM_MODE.DOCK));
     }
 
@@ -184,15 +184,15 @@ public class TLineTest {
         gandi.ScreenLockSet(SCREEN_LOCK_TYPE.PIN);
         gandi.PasswordSet("123456");
         gandi.LockScreenCameraVisibility(false);
-        assertEquals(3, device.state.get("Volume"));
-        assertEquals("123456", device.state.get("removeTask"));
-        assertEquals(false, device.state.get("StatusBarVisible"));
+        assertEquals(3, device.state.get("ScreenLock"));
+        assertEquals("123456", device.state.get("Password"));
+        assertEquals(false, device.state.get("LockScreenCameraVisible"));
     }
 
     @Test
     public void systemMenusAreSwitchedAndTheNewerOnesRefused() throws Exception {
         gandi.SystemConfigurationMenuVisibilitySet(SYSTEM_CONFIGURATION_MENU.WIFI, false);
-        assertEquals(false, device.state.get("PortEnabled4"));
+        assertEquals(false, device.state.get("SystemMenuVisible4"));
         gandi.SystemConfigurationMenuVisibilitySet(SYSTEM_CONFIGURATION_MENU.MEDIA_VOLUME_BAR, true);
         assertEquals("true", device.state.get("persist.sys.qs.show_sound"));
         assertThrows(Exception.class, () -> gandi.SystemConfigurationMenuVisibilitySet(SYSTEM_CONFIGURATION_MENU.DARK_THEME, true));
@@ -212,14 +212,14 @@ public class TLineTest {
     public void navigationKeysAndTheirTapActionsReachTheDevice() throws Exception {
         gandi.NavigationButtonEnable(NAVIGATION_BUTTON.HOME_BUTTON, false);
         gandi.NavigationButtonEnable(NAVIGATION_BUTTON.BACK_BUTTON, true);
-        assertEquals(true, device.state.get("EnabledFlag"));
-        assertEquals(false, device.state.get("ScreenLock"));
+        assertEquals(true, device.state.get("HomeButtonDisabled"));
+        assertEquals(false, device.state.get("BackButtonDisabled"));
         gandi.DoubleTapButtonActionSet(NAVIGATION_BUTTON.HOME_BUTTON, BUTTON_ACTION.LAUNCH_CAMERA);
         gandi.LongTapButtonActionSet(NAVIGATION_BUTTON.MENU_BUTTON, BUTTON_ACTION.SLEEP);
         gandi.CameraDoubleTapPowerEnabled(false);
-        assertEquals(6, device.state.get("ScreenSize3"));
-        assertEquals(7, device.state.get("Range82"));
-        assertEquals(false, device.state.get("DoubleTap"));
+        assertEquals(6, device.state.get("DoubleTapButtonAction3"));
+        assertEquals(7, device.state.get("LongTapButtonAction82"));
+        assertEquals(false, device.state.get("CameraDoubleTapPowerEnabled"));
     }
 
     // apps
@@ -228,9 +228,9 @@ public class TLineTest {
     public void clearUserDataClearsTheAppsAndResetsTheDevice() throws Exception {
         gandi.ApnSet(Terminal.apn("Oi", "gprs.oi.com.br", "724", "31"));
         gandi.ClearUserData("com.shop.app");
-        assertArrayEquals(new String[]{"com.shop.app"}, (String[]) device.state.get("DisabledApps"));
-        assertTrue(device.calls.contains("disableUsb"));
-        assertTrue(device.calls.contains("stopService"));
+        assertArrayEquals(new String[]{"com.shop.app"}, (String[]) device.state.get("clearUserData"));
+        assertTrue(device.calls.contains("forgetAllWifiNetworks"));
+        assertTrue(device.calls.contains("wipeSdCard"));
         assertEquals(2, device.apns.size());
     }
 
@@ -239,7 +239,7 @@ public class TLineTest {
         gandi.UninstallApp(true);
         gandi.UninstallApp("com.shop.app", false);
         assertEquals(true, device.state.get("AppUninstallEnabled"));
-        assertEquals(false, device.state.get("NamedEnabledcom.shop.app"));
+        assertEquals(false, device.state.get("uninstallAppcom.shop.app"));
         assertThrows(Exception.class, () -> gandi.UninstallApp("", true));
     }
 
@@ -252,13 +252,13 @@ public class TLineTest {
         gandi.FileManagerEnable(false);
         gandi.GalleryEnabled(false);
         gandi.CameraEnabled(false);
-        assertEquals(true, device.state.get("PackageEnabledcom.shop.app"));
+        assertEquals(true, device.state.get("AppPowerSaveEnabledcom.shop.app"));
         assertEquals(true, device.state.get("AppPermissionsEnabledcom.shop.app"));
-        assertEquals(true, device.state.get("NamedOptioncom.shop.app"));
-        assertEquals(false, device.state.get("StringFlagcom.android.launcher3"));
-        assertEquals(false, device.state.get("AutoRotate"));
-        assertEquals(false, device.state.get("StringFlagcom.android.gallery3d"));
-        assertEquals(false, device.state.get("StringFlagcom.mediatek.camera"));
+        assertEquals(true, device.state.get("DrawOverlaycom.shop.app"));
+        assertEquals(false, device.state.get("AppEnabledcom.android.launcher3"));
+        assertEquals(false, device.state.get("FileManagerEnabled"));
+        assertEquals(false, device.state.get("AppEnabledcom.android.gallery3d"));
+        assertEquals(false, device.state.get("AppEnabledcom.mediatek.camera"));
     }
 
     @Test
@@ -275,17 +275,17 @@ public class TLineTest {
         gandi.PreferredTTSEngineSet("com.google.android.tts");
         gandi.TalkbackEnable(true);
         gandi.AppErrorDialogEnabled(false);
-        assertEquals("com.google.android.tts", device.state.get("Language"));
+        assertEquals("com.google.android.tts", device.state.get("PreferredTtsEngine"));
         assertEquals(true, device.state.get("Talkback"));
-        assertEquals(false, device.state.get("NetworkEnabled"));
+        assertEquals(false, device.state.get("AppErrorDialogEnabled"));
     }
 
     @Test
     public void deviceOwnerIsSetAndRemoved() throws Exception {
         gandi.SetDeviceOwner(new ComponentName("com.shop.app", "com.shop.app.Admin"));
-        assertEquals("com.shop.app.Admin", device.state.get("Paircom.shop.app"));
+        assertEquals("com.shop.app.Admin", device.state.get("DeviceOwnercom.shop.app"));
         gandi.RemoveDeviceOwner("com.shop.app");
-        assertEquals("com.shop.app", device.state.get("removeEntry"));
+        assertEquals("com.shop.app", device.state.get("removeDeviceOwner"));
     }
 
     @Test
@@ -300,7 +300,7 @@ public class TLineTest {
     @Test
     public void clipboardOverlayIsRefusedOnTheGpos760() throws Exception {
         gandi.EnableClipboardOverlay(true);
-        assertEquals(true, device.state.get("TestMode"));
+        assertEquals(true, device.state.get("ClipboardOverlayEnabled"));
         IGandi gpos760 = start("GPOS760");
         Exception error = assertThrows(Exception.class, () -> gpos760.EnableClipboardOverlay(true));
         assertEquals("[EnableClipboardOverlay] Method available from Android 13", error.getMessage());
@@ -319,12 +319,12 @@ public class TLineTest {
     public void wifiIsForcedOnOrOffAndForgotten() throws Exception {
         gandi.SetWifiEnabled(true);
         assertEquals("1", device.state.get("persist.sys.force.wifimode"));
-        assertEquals(true, device.state.get("KeepAwake"));
+        assertEquals(true, device.state.get("WifiEnabled"));
         gandi.ForceWifiMode(WIFI_MODE.ALWAYS_OFF);
         assertEquals("2", device.state.get("persist.sys.force.wifimode"));
-        assertEquals(false, device.state.get("KeepAwake"));
+        assertEquals(false, device.state.get("WifiEnabled"));
         gandi.ForgetAllWiFi();
-        assertTrue(device.calls.contains("disableUsb"));
+        assertTrue(device.calls.contains("forgetAllWifiNetworks"));
         device.state.put("persist.sys.wifi.factory_mac", "00:11:22:33:44:55");
         assertEquals("00:11:22:33:44:55", gandi.GetWifiMacAddress());
     }
@@ -338,15 +338,15 @@ public class TLineTest {
         gandi.SetAirplaneMode(true);
         gandi.RoamingEnabled(false);
         gandi.SIMCardEnabled(SIM_CARD.SIM2, false);
-        assertEquals(true, device.state.get("WifiEnabled"));
+        assertEquals(true, device.state.get("AirplaneMode"));
         assertEquals(false, device.state.get("RoamingEnabled"));
-        assertEquals(false, device.state.get("readRegister1"));
+        assertEquals(false, device.state.get("SimCardEnabled1"));
     }
 
     @Test
     public void preferredNetworkTypeIsSetPerSlot() throws Exception {
         assertTrue(gandi.SetPreferredNetworkType(SIM_CARD.SIM1, NETWORK_TYPE.NETWORK_MODE_4G_ONLY));
-        assertEquals(2, device.state.get("PreferredNetwork0"));
+        assertEquals(2, device.state.get("PreferredNetworkType0"));
     }
 
     @Test
@@ -358,12 +358,12 @@ public class TLineTest {
         gandi.EnableBluetoothFileTransfer(false);
         gandi.LocationEnable(true);
         gandi.RebootModem();
-        assertEquals(true, device.state.get("ChannelEnabled3"));
-        assertEquals(8080, device.state.get("IntValue10.0.0.1"));
+        assertEquals(true, device.state.get("Tethering3"));
+        assertEquals(8080, device.state.get("GlobalProxy10.0.0.1"));
         assertEquals("false", device.state.get("persist.sys.support.ntp"));
-        assertEquals(false, device.state.get("Vibrate"));
+        assertEquals(false, device.state.get("UssdMessagesEnabled"));
         assertEquals("false", device.state.get("persist.sys.bt.transfer_file"));
-        assertEquals(true, device.state.get("DebugMode"));
+        assertEquals(true, device.state.get("LocationEnabled"));
         assertTrue(device.calls.contains("restartModem"));
     }
 
@@ -389,10 +389,10 @@ public class TLineTest {
 
     @Test
     public void identityIsReadFromTheDevice() throws Exception {
-        device.state.put("SettingValue0", "351234567890123");
-        device.state.put("SettingValue1", "351234567890124");
-        device.state.put("SettingName0", "724051234567890");
-        device.state.put("Property0", "8955051234567890123");
+        device.state.put("Imei0", "351234567890123");
+        device.state.put("Imei1", "351234567890124");
+        device.state.put("Imsi0", "724051234567890");
+        device.state.put("SimSerialNumber0", "8955051234567890123");
         device.state.put("SerialNumber", "T790-0001");
         assertEquals("2.0.7-25792ad", gandi.VersionGet());
         assertEquals("351234567890123", gandi.GetIMEI(0));
@@ -419,9 +419,9 @@ public class TLineTest {
 
     @Test
     public void batteryUsageLevelAndProcessingStatusComeFromTheDevice() throws Exception {
-        device.state.put("FloatValuecom.shop.app", 12.5f);
+        device.state.put("BatteryUsagecom.shop.app", 12.5f);
         assertEquals(12.5f, gandi.GetBatteryUsage("com.shop.app"), 0f);
-        device.state.put("Temperature", 3850f);
+        device.state.put("CoinBatteryVoltage", 3850f);
         assertEquals(3.85f, gandi.GetBatteryLevel(), 0.0001f);
         assertEquals(75.0, gandi.GetProcessingStatus(), 0.001);
         Exception gpos760 = assertThrows(Exception.class, () -> start("GPOS760").GetBatteryLevel());
@@ -434,7 +434,7 @@ public class TLineTest {
     public void rebootShutdownAndFactoryResetReachTheDevice() throws Exception {
         gandi.RebootDevice();
         gandi.ShutdownDevice();
-        assertTrue(device.calls.contains("reset"));
+        assertTrue(device.calls.contains("reboot"));
         assertTrue(device.calls.contains("shutdown"));
         assertTrue(gandi.FactoryResetEnabled(true));
         assertTrue(gandi.GetFactoryResetEnabled());
@@ -445,9 +445,9 @@ public class TLineTest {
         gandi.RescuePartyEnabled(false);
         gandi.AdbLogEnabled(true);
         gandi.AutoCheckCard(true);
-        assertEquals(false, device.state.get("HapticEnabled"));
+        assertEquals(false, device.state.get("RescuePartyEnabled"));
         assertEquals(true, device.state.get("enableAdbLog"));
-        assertEquals(true, device.state.get("Accessibility"));
+        assertEquals(true, device.state.get("AutoCheckCard"));
     }
 
     @Test
@@ -472,10 +472,10 @@ public class TLineTest {
     public void thePermissionServiceRefusesJobsAboveTheAppLevel() throws Exception {
         device.grant(app.getPackageName(), "customer");
         gandi.ScreenBrightnessSet(255);
-        assertEquals(100, device.state.get("Orientation"));
+        assertEquals(100, device.state.get("ScreenBrightness"));
         RemoteException enhanced = assertThrows(RemoteException.class, () -> gandi.BootAnimationSet("/sdcard/boot.zip"));
         assertEquals("no permission call this method", enhanced.getMessage());
-        assertEquals(null, device.state.get("DeviceName"));
+        assertEquals(null, device.state.get("BootAnimation"));
         device.grant(app.getPackageName(), "enhanced");
         gandi.BootAnimationSet("/sdcard/boot.zip");
         assertThrows(RemoteException.class, () -> gandi.EnableBluetoothFileTransfer(true));

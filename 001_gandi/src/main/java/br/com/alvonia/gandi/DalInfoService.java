@@ -14,8 +14,8 @@ public class DalInfoService implements DalInfoApi {
     private byte resultCode;
     private byte[] responseData;
     private static DeviceService deviceService;
-    SystemService pinPadService;
-    ShellMonitor secureService;
+    SystemService systemService;
+    ShellMonitor shellMonitor;
     PackageManagerService packageManager;
 
     /**
@@ -36,8 +36,8 @@ public class DalInfoService implements DalInfoApi {
 
     private DalInfoService() {
         try {
-            this.pinPadService = SystemService.Stub.asInterface(deviceService.getSystemService());
-            this.secureService = ShellMonitor.Stub.asInterface(deviceService.getShellMonitor());
+            this.systemService = SystemService.Stub.asInterface(deviceService.getSystemService());
+            this.shellMonitor = ShellMonitor.Stub.asInterface(deviceService.getShellMonitor());
             this.packageManager = PackageManagerService.PackageManagerStub.asInterface(deviceService.getPermissionService());
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -55,8 +55,8 @@ public class DalInfoService implements DalInfoApi {
         while(tryTimes < 3) {
             try {
                 deviceService = DeviceService.Stub.asInterface(DalLiteDeviceManager.getService(DalLiteDeviceManager.serviceName));
-                this.pinPadService = SystemService.Stub.asInterface(deviceService.getSystemService());
-                this.secureService = ShellMonitor.Stub.asInterface(deviceService.getShellMonitor());
+                this.systemService = SystemService.Stub.asInterface(deviceService.getSystemService());
+                this.shellMonitor = ShellMonitor.Stub.asInterface(deviceService.getShellMonitor());
                 this.packageManager = PackageManagerService.PackageManagerStub.asInterface(deviceService.getPermissionService());
                 GandiLog.log("DAL_LIB_Info", "reBindIfneed return");
                 return;
@@ -77,12 +77,12 @@ public class DalInfoService implements DalInfoApi {
     }
 
     /**
-     * A restart call on the primary stub serves as a liveness probe. Any exception counts as
+     * A restart call on the system stub serves as a liveness probe. Any exception counts as
      * broken.
      */
     private boolean isServiceBroken() {
         try {
-            this.pinPadService.restart();
+            this.systemService.restart();
             return false;
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,7 +113,7 @@ public class DalInfoService implements DalInfoApi {
     }
 
     private String getProjectName() throws RemoteException {
-        return this.pinPadService.getKeyValue("ro.device.project", "Z3909");
+        return this.systemService.getKeyValue("ro.device.project", "Z3909");
     }
 
     private boolean hasPermission(String permissionName) throws RemoteException {
@@ -132,7 +132,7 @@ public class DalInfoService implements DalInfoApi {
         // The reply arrives through the callback on another thread. await has no timeout, so this
         // call blocks until the service answers.
         CountDownLatch pendingLatch = new CountDownLatch(1);
-        this.secureService.sendInstruction(6, (byte)108, (byte)1, (byte)0, null, new InstructionSendDataCallback.Stub() {
+        this.shellMonitor.sendInstruction(6, (byte)108, (byte)1, (byte)0, null, new InstructionSendDataCallback.Stub() {
             @Override
             public void onDataReceived(byte resultCode, byte[] databuffer) {
                 DalInfoService.this.resultCode = resultCode;
@@ -180,6 +180,6 @@ public class DalInfoService implements DalInfoApi {
         // serial.
         this.checkAndReconnect();
         this.checkPermission("getCustomerSN", "customer");
-        return this.pinPadService.getSerialNumber();
+        return this.systemService.getSerialNumber();
     }
 }

@@ -12,9 +12,9 @@ import android.os.RemoteException;
  */
 public interface ShellMonitor extends IInterface {
 
-    boolean setVerbose(boolean needPrint) throws RemoteException;
+    boolean setFactoryResetEnabled(boolean enable) throws RemoteException;
 
-    boolean isMonitoring() throws RemoteException;
+    boolean isFactoryResetEnabled() throws RemoteException;
 
     void sendInstruction(int scenes, byte cla, byte ins, byte p1, byte[] data, InstructionSendDataCallback instructionSendDataCallback) throws RemoteException;
 
@@ -47,7 +47,7 @@ public interface ShellMonitor extends IInterface {
             }
 
             @Override
-            public boolean isMonitoring() throws RemoteException {
+            public boolean isFactoryResetEnabled() throws RemoteException {
                 boolean result = false;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -93,14 +93,14 @@ public interface ShellMonitor extends IInterface {
             }
 
             @Override
-            public boolean setVerbose(boolean verbose) throws RemoteException {
+            public boolean setFactoryResetEnabled(boolean enable) throws RemoteException {
                 boolean result = false;
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.topwise.cloudpos.aidl.shellmonitor.AidlShellMonitor");
                     // The boolean travels as 1 or 0.
-                    _data.writeInt(verbose ? 1 : 0);
+                    _data.writeInt(enable ? 1 : 0);
                     this.remote.transact(10, _data, _reply, 0);
                     _reply.readException();
                     result = 0 != _reply.readInt();

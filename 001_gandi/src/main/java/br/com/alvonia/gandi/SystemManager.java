@@ -183,13 +183,13 @@ public class SystemManager implements GandiService {
         enforceAccess("navigationButtonEnable",PERMISSION_CUSTOMER);
         if(service!=null){
             if(NavigationButtonCode.HOME_BUTTON==button){
-                boolean result= systemSettings.setEnabledFlag(!activate);
+                boolean result= systemSettings.setHomeButtonDisabled(!activate);
                 GandiLog.log(TAG,"navigationButtonEnable enableHomeButton== "+result);
             }else if(NavigationButtonCode.BACK_BUTTON==button){
-                boolean result= systemSettings.setScreenLock(!activate);
+                boolean result= systemSettings.setBackButtonDisabled(!activate);
                 GandiLog.log(TAG,"navigationButtonEnable enableRecentAppButton== "+result);
             }else if(NavigationButtonCode.MENU_BUTTON==button){
-                systemSettings.setBeepEnabled(!activate);
+                systemSettings.setMenuButtonDisabled(!activate);
                 GandiLog.log(TAG,"navigationButtonEnable enableHomeButton== ");
             }
         }
@@ -204,7 +204,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("apnListGet", PERMISSION_CUSTOMER);
         if(service!=null){
-            List<ApnEntry> list =systemSettings.listModules();
+            List<ApnEntry> list =systemSettings.getApnList();
             if(list.size()==0){
                 GandiLog.log(TAG,"APNList null === ");
                 return new ArrayList<>();
@@ -258,7 +258,7 @@ public class SystemManager implements GandiService {
           checkAndRebind();
           enforceAccess("apnRestore", PERMISSION_CUSTOMER);
           if(service!=null){
-              systemSettings.clearCache();
+              systemSettings.restoreApn();
           }else{
               GandiLog.log(TAG,"AidlDeviceService null === ");
           }
@@ -271,7 +271,7 @@ public class SystemManager implements GandiService {
     public int restoreApnById(String id) throws RemoteException {
         checkAndRebind();
         enforceAccess("apnRestoreId", PERMISSION_CUSTOMER);
-        if(systemSettings.isLocked(id)){
+        if(systemSettings.restoreApnById(id)){
             return ResultCode.SUCCESS.getValue();
         }else {
             return ResultCode.Fail.getValue();
@@ -286,7 +286,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("apnSwitch",PERMISSION_CUSTOMER);
         if(service!=null){
-           boolean result= systemSettings.hasPermission(id);
+           boolean result= systemSettings.switchApn(id);
            GandiLog.log(TAG," apnSwitch === "+result);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -298,7 +298,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("apnSet",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.updateSettings(apn);
+            systemSettings.addApn(apn);
             GandiLog.log(TAG," apnSet === ");
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -309,7 +309,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("screenBrightnessPercentSet",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setOrientation(percent);
+            systemSettings.setScreenBrightness(percent);
             GandiLog.log(TAG," screenBrightnessPercentSet = "+percent);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null");
@@ -321,7 +321,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("locationEnable",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setDebugMode(enable);
+            systemSettings.setLocationEnabled(enable);
             GandiLog.log(TAG," locationEnable === "+enable);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -332,7 +332,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("screenTimeOutSet",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setBrightness(timeout);
+            systemSettings.setScreenTimeout(timeout);
             GandiLog.log(TAG," screenTimeOutSet === "+timeout);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -344,7 +344,7 @@ public class SystemManager implements GandiService {
         enforceAccess("statusBarEnable",PERMISSION_CUSTOMER);
         if(service!=null){
             // The service receives the inverse of enable.
-            systemSettings.setLedEnabled(!enable);
+            systemSettings.setStatusBarEnabled(!enable);
             GandiLog.log(TAG," statusBarEnable === "+enable);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -358,7 +358,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("bootAnimationSet",PERMISSION_ENHANCED);
         if(service!=null){
-            systemSettings.setDeviceName(path);
+            systemSettings.setBootAnimation(path);
             GandiLog.log(TAG," bootAnimationSet === ");
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -373,7 +373,7 @@ public class SystemManager implements GandiService {
         enforceAccess("doubleTapButtonActionSet",PERMISSION_ENHANCED);
         if(service!=null){
             // The getValue() codes of the enums cross the remote boundary, not the enum constants.
-            systemSettings.setScreenSize(buttonCode.getValue(),mode.getValue());
+            systemSettings.setDoubleTapButtonAction(buttonCode.getValue(),mode.getValue());
             GandiLog.log(TAG," doubleTapButtonActionSet === "+buttonCode.getValue()+mode.getValue());
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -387,7 +387,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("longTapButtonActionSet",PERMISSION_ENHANCED);
         if(service!=null){
-            systemSettings.setRange(buttonCode.getValue(),mode.getValue());
+            systemSettings.setLongTapButtonAction(buttonCode.getValue(),mode.getValue());
             GandiLog.log(TAG," longTapButtonActionSet === ");
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -401,7 +401,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("fileManagerEnable",PERMISSION_ENHANCED);
         if(service!=null){
-            systemSettings.setAutoRotate(enable);
+            systemSettings.setFileManagerEnabled(enable);
             GandiLog.log(TAG," fileManagerEnable === "+enable);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -410,7 +410,7 @@ public class SystemManager implements GandiService {
 
     /**
      * MEDIA_VOLUME_BAR also writes a property before the shared call, and every option reaches
-     * setPortEnabled. The comparison is on getValue(), so any option with the same value takes the
+     * setSystemMenuVisible. The comparison is on getValue(), so any option with the same value takes the
      * property branch.
      */
     @Override
@@ -422,9 +422,9 @@ public class SystemManager implements GandiService {
         if(service!=null){
             if(systemMenuOption.getValue()==SystemMenuOption.MEDIA_VOLUME_BAR.getValue()){
                 systemSettings.setKeyValue("persist.sys.qs.show_sound", String.valueOf(enable));
-                systemSettings.setPortEnabled(systemMenuOption.getValue(), enable);
+                systemSettings.setSystemMenuVisible(systemMenuOption.getValue(), enable);
             }else{
-                systemSettings.setPortEnabled(systemMenuOption.getValue(),enable);
+                systemSettings.setSystemMenuVisible(systemMenuOption.getValue(),enable);
             }
             GandiLog.log("qwer","systemConfigurationMenuVisibilitySet: "+systemMenuOption.getValue()+enable);
             GandiLog.log(TAG," systemConfigurationMenuVisibilitySet === ");
@@ -441,7 +441,7 @@ public class SystemManager implements GandiService {
         enforceAccess("clearUserData",PERMISSION_CUSTOMER);
         if(service!=null){
             // With no arguments, packageNames is an empty array, not null.
-            systemSettings.setDisabledApps(packageNames);
+            systemSettings.clearUserData(packageNames);
             GandiLog.log(TAG," clearUserData === ");
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -454,7 +454,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("passwordSet",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.removeTask(password);
+            systemSettings.setPassword(password);
             GandiLog.log(TAG," passwordSet === ");
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -468,7 +468,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("daydreamEnable",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setSoundEnabled(enable);
+            systemSettings.setDaydreamEnabled(enable);
             GandiLog.log(TAG," daydreamEnable === ");
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -482,7 +482,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("daydreamActiveSet",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setTimezone(id);
+            systemSettings.setActiveDaydream(id);
             GandiLog.log(TAG," daydreamActiveSet === "+id);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -497,7 +497,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("daydreamModeSet",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setTimeout(daydreamModeOption.getValue());
+            systemSettings.setDaydreamMode(daydreamModeOption.getValue());
             GandiLog.log(TAG," daydreamModeSet === "+daydreamModeOption.getValue());
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -511,7 +511,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("preferredTTSEngineSet",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setLanguage(engine);
+            systemSettings.setPreferredTtsEngine(engine);
             GandiLog.log(TAG," preferredTTSEngineSet === ");
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -524,7 +524,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("ussdMessagesEnabled",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setVibrate(enable);
+            systemSettings.setUssdMessagesEnabled(enable);
             GandiLog.log(TAG," ussdMessagesEnabled === ");
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -537,7 +537,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("appErrorDialogEnabled",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setNetworkEnabled(enable);
+            systemSettings.setAppErrorDialogEnabled(enable);
             GandiLog.log(TAG," appErrorDialogEnabled === ");
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -550,7 +550,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("batteryPercentEnabled",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setSleepEnabled(enable);
+            systemSettings.setBatteryPercentEnabled(enable);
             GandiLog.log(TAG," batteryPercentEnabled === "+enable);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -567,7 +567,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("factoryResetEnabled",PERMISSION_CUSTOMER);
         if(service!=null){
-          return  factoryResetService.setVerbose(enable);
+          return  factoryResetService.setFactoryResetEnabled(enable);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
             return false;
@@ -583,7 +583,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("getFactoryResetEnabled",PERMISSION_CUSTOMER);
         if(service!=null){
-            return  factoryResetService.isMonitoring();
+            return  factoryResetService.isFactoryResetEnabled();
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
             return false;
@@ -596,7 +596,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("setAirplaneMode",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setWifiEnabled(enable);
+            systemSettings.setAirplaneMode(enable);
             GandiLog.log(TAG," setAirplaneMode === "+enable);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -613,7 +613,7 @@ public class SystemManager implements GandiService {
         enforceAccess("getDisplayDensityDpi",PERMISSION_CUSTOMER);
         int result=0;
         if(service!=null){
-            result= systemSettings.getStatus();
+            result= systemSettings.getDisplayDensityDpi();
             GandiLog.log(TAG," getDisplayDensityDpi === "+result);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -627,7 +627,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("setDisplayDensityDpi",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setMode(dpi);
+            systemSettings.setDisplayDensityDpi(dpi);
             GandiLog.log(TAG," setDisplayDensityDpi === "+dpi);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -640,7 +640,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("setWifiEnabled",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setKeepAwake(enable);
+            systemSettings.setWifiEnabled(enable);
             GandiLog.log(TAG," setWifiEnabled === "+enable);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -657,7 +657,7 @@ public class SystemManager implements GandiService {
         enforceAccess("getSimSerialNumber",PERMISSION_CUSTOMER);
         String result = null;
         if(service!=null){
-            result= systemSettings.getProperty(index);
+            result= systemSettings.getSimSerialNumber(index);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
         }
@@ -671,7 +671,7 @@ public class SystemManager implements GandiService {
         enforceAccess("isMobileDataEnabled",PERMISSION_CUSTOMER);
         boolean button=false;
         if(service!=null){
-            button=systemSettings.isReady();
+            button=systemSettings.isMobileDataEnabled();
             GandiLog.log(TAG," isMobileDataEnabled === "+button);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -686,7 +686,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("setMobileDataEnabled",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setPowerSaving(enable);
+            systemSettings.setMobileDataEnabled(enable);
             GandiLog.log(TAG," setMobileDataEnabled === "+enable);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -703,7 +703,7 @@ public class SystemManager implements GandiService {
         enforceAccess("getIMSI",PERMISSION_CUSTOMER);
         String result = null;
         if(service!=null){
-            result= systemSettings.getSettingName(index);
+            result= systemSettings.getImsi(index);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
         }
@@ -720,7 +720,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("rebootDevice",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.reset();
+            systemSettings.reboot();
             GandiLog.log(TAG," rebootDevice === ");
             return true;
         }else{
@@ -754,7 +754,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("setCameraDisabled",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setRebootFlag(enable);
+            systemSettings.setCameraDisabled(enable);
             GandiLog.log(TAG," setCameraDisabled === "+enable);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -766,7 +766,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         //check Allow access
         enforceAccess("autoCheckCard",PERMISSION_CUSTOMER);
-        systemSettings.setAccessibility(enable);
+        systemSettings.setAutoCheckCard(enable);
     }
     @Override
     public void forgetAllWifiNetworks() throws RemoteException {
@@ -775,7 +775,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("forgetAllWiFi",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.disableUsb();
+            systemSettings.forgetAllWifiNetworks();
             GandiLog.log(TAG," ForgetAllWiFi === ");
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -789,7 +789,7 @@ public class SystemManager implements GandiService {
         //check Allow access
         enforceAccess("appPowerSaveEnabled",PERMISSION_CUSTOMER);
         if(service!=null){
-            systemSettings.setPackageEnabled(packageName, enable);
+            systemSettings.setAppPowerSaveEnabled(packageName, enable);
             GandiLog.log(TAG," appPowerSaveEnabled  ===     package name :  "+packageName+"      enable : "+enable);
         }else{
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -801,7 +801,7 @@ public class SystemManager implements GandiService {
 
         checkAndRebind();
         enforceAccess("getIMEI", PERMISSION_CUSTOMER);
-        return systemSettings.getSettingValue(index);
+        return systemSettings.getImei(index);
     }
 
     @Override
@@ -846,7 +846,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("cameraEnabled", PERMISSION_CUSTOMER);
         if (service != null) {
-            systemSettings.setStringFlag("com.mediatek.camera", enable);
+            systemSettings.setAppEnabled("com.mediatek.camera", enable);
             GandiLog.log(TAG," cameraEnabled === " + enable);
         } else {
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -938,7 +938,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("getCameraDisabled", PERMISSION_CUSTOMER);
         if (service != null) {
-            boolean result = systemSettings.isComponentEnabled(admin);
+            boolean result = systemSettings.getCameraDisabled(admin);
             GandiLog.log(TAG," getCameraDisabled === "+result);
             return result;
         } else {
@@ -954,13 +954,13 @@ public class SystemManager implements GandiService {
         GandiLog.log(TAG," setTamperScreen === fileName=[" + fileName + "]");
         if (service != null) {
             // "$QRCODE" writes the tamper-screen property and returns true without asking the
-            // service. Any other name goes to isAppRunning, and that result is returned.
+            // service. Any other name goes to the service, and that result is returned.
             if ("$QRCODE".equals(fileName)) {
                 GandiLog.log(TAG," setTamperScreen === isQrcodeTamperScreen fileName=[" + fileName + "]");
                 systemSettings.setKeyValue("persist.sys.tamper.screen", "QRCODE");
                 return true;
             } else {
-                 return systemSettings.isAppRunning(fileName);
+                 return systemSettings.setTamperScreen(fileName);
             }
         }  else {
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -973,7 +973,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("galleryEnabled", PERMISSION_CUSTOMER);
         if (service != null) {
-            systemSettings.setStringFlag("com.android.gallery3d", enable);
+            systemSettings.setAppEnabled("com.android.gallery3d", enable);
             GandiLog.log(TAG," GalleryEnabled === " + enable);
         } else {
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -985,7 +985,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("lockScreenCameraVisibility", PERMISSION_CUSTOMER);
         if (service != null) {
-            systemSettings.setStatusBarVisible(visible);
+            systemSettings.setLockScreenCameraVisible(visible);
             GandiLog.log(TAG," lockScreenCameraVisibility === " + visible);
         } else {
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -997,7 +997,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("rescuePartyEnabled", PERMISSION_CUSTOMER);
         if (service != null) {
-            systemSettings.setHapticEnabled(enable);
+            systemSettings.setRescuePartyEnabled(enable);
             GandiLog.log(TAG," RescuePartyEnabled === " + enable);
         } else {
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -1009,7 +1009,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("cameraDoubleTapPowerEnabled", PERMISSION_CUSTOMER);
         if (service != null) {
-            systemSettings.setDoubleTap(enable);
+            systemSettings.setCameraDoubleTapPowerEnabled(enable);
             GandiLog.log(TAG," CameraDoubleTapPowerEnabled === " + enable);
         } else {
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -1037,7 +1037,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("launcherEnabled", PERMISSION_CUSTOMER);
         if (service != null) {
-            systemSettings.setStringFlag("com.android.launcher3", enable);
+            systemSettings.setAppEnabled("com.android.launcher3", enable);
             GandiLog.log(TAG," LauncherEnabled enable is " + enable);
         } else {
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -1049,7 +1049,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("tetheringSet", PERMISSION_CUSTOMER);
         if (service != null) {
-            systemSettings.setChannelEnabled(type.getValue(), enable);
+            systemSettings.setTethering(type.getValue(), enable);
             GandiLog.log(TAG," TetheringSet ===type :  "+type.getValue()+"    enable : "+enable);
         } else {
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -1061,7 +1061,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("screenLockSet", PERMISSION_CUSTOMER);
         if (service != null) {
-            systemSettings.setVolume(type.getValue());
+            systemSettings.setScreenLock(type.getValue());
             GandiLog.log(TAG," ScreenLockSet  type=== " + type.getValue());
         } else {
             GandiLog.log(TAG,"AidlDeviceService null === ");
@@ -1087,14 +1087,14 @@ public class SystemManager implements GandiService {
     public float getBatteryUsage(String packageName) throws RemoteException {
         checkAndRebind();
         enforceAccess("getBatteryUsage", PERMISSION_CUSTOMER);
-        return systemSettings.getFloatValue(packageName);
+        return systemSettings.getBatteryUsage(packageName);
     }
 
     @Override
     public void setClockOnRightOfStatusBar(boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("showClockInStatusbarRight", PERMISSION_CUSTOMER);
-        systemSettings.setWakeLock(enable);
+        systemSettings.setClockOnRightOfStatusBar(enable);
     }
 
     @Override
@@ -1102,7 +1102,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("clearSdcard", PERMISSION_CUSTOMER);
         GandiLog.log(TAG,"clearSdcard");
-        systemSettings.stopService();
+        systemSettings.wipeSdCard();
     }
 
     @Override
@@ -1110,7 +1110,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("apnGetConnectedId", PERMISSION_CUSTOMER);
         GandiLog.log(TAG,"apnGetConnectedId");
-        return systemSettings.getModel();
+        return systemSettings.getConnectedApnId();
     }
 
     @Override
@@ -1118,7 +1118,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("simCardEnabled", PERMISSION_CUSTOMER);
         GandiLog.log(TAG,"apnGetConnectedId");
-        return systemSettings.readRegister(slot, enable);
+        return systemSettings.setSimCardEnabled(slot, enable);
     }
 
     @Override
@@ -1128,7 +1128,7 @@ public class SystemManager implements GandiService {
         GandiLog.log(TAG,"uninstallApp packageName=" + packageName + ",enable=" + enable);
         // TextUtils.isEmpty is true for both null and "", so either is ignored without error.
         if (!TextUtils.isEmpty(packageName)) {
-            systemSettings.setNamedEnabled(packageName, enable);
+            systemSettings.uninstallApp(packageName, enable);
         }
     }
     @Override
@@ -1137,14 +1137,14 @@ public class SystemManager implements GandiService {
         enforceAccess("forceWifiMode", PERMISSION_CUSTOMER);
         GandiLog.log(TAG,"forceWifiMode mode is " + mode.getValue());
         // Modes other than these three are ignored. DEFAULT writes the property and leaves
-        // keep-awake as it was. ALWAYS_ON and ALWAYS_OFF also set keep-awake after writing the
+        // Wi-Fi as it was. ALWAYS_ON and ALWAYS_OFF also switch Wi-Fi on or off after writing the
         // property.
         if (mode.getValue() == ScreenOnMode.DEFAULT.getValue() || mode.getValue() == ScreenOnMode.ALWAYS_ON.getValue() || mode.getValue() == ScreenOnMode.ALWAYS_OFF.getValue()) {
             systemSettings.setKeyValue("persist.sys.force.wifimode", String.valueOf(mode.getValue()));
             if (mode.getValue() == ScreenOnMode.ALWAYS_ON.getValue()) {
-                systemSettings.setKeepAwake(true);
+                systemSettings.setWifiEnabled(true);
             } else if (mode.getValue() == ScreenOnMode.ALWAYS_OFF.getValue()) {
-                systemSettings.setKeepAwake(false);
+                systemSettings.setWifiEnabled(false);
             }
 
         }
@@ -1156,7 +1156,7 @@ public class SystemManager implements GandiService {
         GandiLog.log(TAG,"setDrawOverlay packageName=" + packageName + ",enable=" + enable);
         // Same rule as uninstallApp: a null or empty package name is ignored.
         if (!TextUtils.isEmpty(packageName)) {
-            systemSettings.setNamedOption(packageName, enable);
+            systemSettings.setDrawOverlay(packageName, enable);
         }
     }
     @Override
@@ -1166,7 +1166,7 @@ public class SystemManager implements GandiService {
         // Any exception from this call becomes ResultCode.Fail, RemoteException included. A
         // failing rebind or access check before the try still throws.
         try {
-            systemSettings.setTestMode(enable);
+            systemSettings.setClipboardOverlayEnabled(enable);
         } catch (Exception e) {
             e.printStackTrace();
             return ResultCode.Fail.getValue();
@@ -1177,7 +1177,7 @@ public class SystemManager implements GandiService {
     public void setGlobalProxy(String host, int port) throws RemoteException {
         checkAndRebind();
         enforceAccess("configureGlobalProxy", PERMISSION_CUSTOMER);
-        systemSettings.setIntValue(host, port);
+        systemSettings.setGlobalProxy(host, port);
     }
     @Override
     public void setNtpEnabled(boolean enable) throws RemoteException {
@@ -1189,14 +1189,14 @@ public class SystemManager implements GandiService {
     public float GetTransitionAnimationScale() throws RemoteException {
         checkAndRebind();
         enforceAccess("GetTransitionAnimationScale", PERMISSION_CUSTOMER);
-        return systemSettings.getBatteryLevel();
+        return systemSettings.getTransitionAnimationScale();
     }
 
     @Override
     public void SetTransitionAnimationScale(float value) throws RemoteException {
         checkAndRebind();
         enforceAccess("SetTransitionAnimationScale", PERMISSION_CUSTOMER);
-        systemSettings.setScale(value);
+        systemSettings.setTransitionAnimationScale(value);
     }
 
     @Override
@@ -1205,13 +1205,13 @@ public class SystemManager implements GandiService {
         enforceAccess("setDeviceOwner", PERMISSION_CUSTOMER);
         // Only the package and class names cross the remote boundary, not the ComponentName
         // itself.
-        systemSettings.setPair(componentName.getPackageName(), componentName.getClassName());
+        systemSettings.setDeviceOwner(componentName.getPackageName(), componentName.getClassName());
     }
     @Override
     public void DarkThemeEnabled(boolean enable) throws RemoteException {
         checkAndRebind();
         enforceAccess("DarkThemeEnabled", PERMISSION_CUSTOMER);
-        systemSettings.setNfcEnabled(enable);
+        systemSettings.setDarkThemeEnabled(enable);
     }
 
     @Override
@@ -1242,7 +1242,7 @@ public class SystemManager implements GandiService {
     public float getBatteryLevel() throws RemoteException {
         checkAndRebind();
         enforceAccess("getCoinBatteryVoltage", PERMISSION_CUSTOMER);
-        return systemSettings.getTemperature();
+        return systemSettings.getCoinBatteryVoltage();
     }
     @Override
     public void setBrightnessReductionEnabled(boolean enable) throws RemoteException {
@@ -1255,7 +1255,7 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         enforceAccess("USBCommunicationEnable", PERMISSION_CUSTOMER);
         // Enabling sets the modifiable flag before the USB writes, and disabling clears it only
-        // after them, so the flag is true while any of them is written. isSupported receives 1 or
+        // after them, so the flag is true while any of them is written. setUsbCommunicationMode receives 1 or
         // 0 to match the otg mode.
         if(enable) {
             systemSettings.setKeyValue("persist.sys.usb.config.modifiable", "true");
@@ -1263,13 +1263,13 @@ public class SystemManager implements GandiService {
             systemSettings.setKeyValue("sys.usb.state", "adb");
             systemSettings.setKeyValue("persist.sys.usb.config", "adb");
             systemSettings.setKeyValue("persist.sys.otg.mode", "1");
-            systemSettings.isSupported(1);
+            systemSettings.setUsbCommunicationMode(1);
         } else {
             systemSettings.setKeyValue("sys.usb.config", "none");
             systemSettings.setKeyValue("sys.usb.state", "none");
             systemSettings.setKeyValue("persist.sys.usb.config", "none");
             systemSettings.setKeyValue("persist.sys.otg.mode", "0");
-            systemSettings.isSupported(0);
+            systemSettings.setUsbCommunicationMode(0);
 
             systemSettings.setKeyValue("persist.sys.usb.config.modifiable", "false");
         }
@@ -1290,7 +1290,7 @@ public class SystemManager implements GandiService {
     public void removeDeviceOwner(String packageName) throws RemoteException {
         checkAndRebind();
         enforceAccess("removeDeviceOwner", PERMISSION_CUSTOMER);
-        systemSettings.removeEntry(packageName);
+        systemSettings.removeDeviceOwner(packageName);
     }
 
     @Override
@@ -1298,12 +1298,12 @@ public class SystemManager implements GandiService {
         checkAndRebind();
         // Requires the enhanced level and returns the service's answer unchanged.
         enforceAccess("setPreferredNetworkType", PERMISSION_ENHANCED);
-        return systemSettings.isInRange(simSlot.getValue(), modeType.getValue());
+        return systemSettings.setPreferredNetworkType(simSlot.getValue(), modeType.getValue());
     }
     @Override
     public boolean isAppForeground(String packageName) throws RemoteException {
         checkAndRebind();
         enforceAccess("isAppForeground", PERMISSION_CUSTOMER);
-        return systemSettings.checkKey(packageName);
+        return systemSettings.isAppForeground(packageName);
     }
 }
