@@ -16,146 +16,146 @@ public interface DeviceController {
 
   void restoreAllApns() throws RemoteException;
 
-  void switchApn(String label) throws RemoteException;
+  void switchApn(String apnId) throws RemoteException;
 
-  void addApn(ContentValues args) throws RemoteException;
+  void addApn(ContentValues values) throws RemoteException;
 
-  void setScreenBrightness(int mode) throws RemoteException;
+  void setScreenBrightness(int brightness) throws RemoteException;
 
-  void setLocationEnabled(boolean enable) throws RemoteException;
+  void setLocationEnabled(boolean enabled) throws RemoteException;
 
-  void setScreenTimeout(int level) throws RemoteException;
+  void setScreenTimeout(int time) throws RemoteException;
 
-  void setBootAnimation(String value) throws RemoteException;
+  void setBootAnimation(String animationPath) throws RemoteException;
 
-  void setDoubleTapAction(NavigationKey key, ButtonAction action) throws RemoteException;
+  void setDoubleTapAction(NavigationKey button, ButtonAction action) throws RemoteException;
 
-  void setLongTapAction(NavigationKey key, ButtonAction action) throws RemoteException;
+  void setLongTapAction(NavigationKey button, ButtonAction action) throws RemoteException;
 
-  void setWifiEnabled(boolean visible) throws RemoteException;
+  void setWifiEnabled(boolean status) throws RemoteException;
 
-  void setSystemMenuVisible(SystemMenu menu, boolean enabled) throws RemoteException;
+  void setSystemMenuVisible(SystemMenu menu, boolean visible) throws RemoteException;
 
   /**
    * Varargs, so a call with no arguments passes an empty array, not null.
    */
-  int clearUserData(String... entries) throws RemoteException;
+  int clearUserData(String... packageName) throws RemoteException;
 
-  void setPassword(String label) throws RemoteException;
+  void setPassword(String pwd) throws RemoteException;
 
-  void setFileManagerEnabled(boolean active) throws RemoteException;
+  void setFileManagerEnabled(boolean disable) throws RemoteException;
 
-  void setActiveDaydream(String label) throws RemoteException;
+  void setActiveDaydream(String component) throws RemoteException;
 
   void setDaydreamWhen(DaydreamWhen when) throws RemoteException;
 
-  void setPreferredTtsEngine(String title) throws RemoteException;
+  void setPreferredTtsEngine(String tts_package) throws RemoteException;
 
   String getSerialNumber() throws RemoteException;
 
-  void setDaydreamEnabled(boolean hidden) throws RemoteException;
+  void setDaydreamEnabled(boolean enabled) throws RemoteException;
 
-  void setAppErrorDialogEnabled(boolean locked) throws RemoteException;
+  void setAppErrorDialogEnabled(boolean enabled) throws RemoteException;
 
-  void setUssdMessagesEnabled(boolean silent) throws RemoteException;
+  void setUssdMessagesEnabled(boolean enabled) throws RemoteException;
 
-  String getImei(int index) throws RemoteException;
+  String getImei(int slotId) throws RemoteException;
 
-  boolean setBootFirstAnimation(String value) throws RemoteException;
+  boolean setBootFirstAnimation(String bootlogoPng) throws RemoteException;
 
   int getDisplayDensityDpi() throws RemoteException;
 
-  void setDisplayDensityDpi(int index) throws RemoteException;
+  void setDisplayDensityDpi(int density) throws RemoteException;
 
-  String getSimSerialNumber(int index) throws RemoteException;
+  String getSimSerialNumber(int slotId) throws RemoteException;
 
   boolean isFactoryResetEnabled() throws RemoteException;
 
-  void setMobileDataEnabled(boolean allowed) throws RemoteException;
+  void setMobileDataEnabled(boolean status) throws RemoteException;
 
-  void setAirplaneMode(boolean enable) throws RemoteException;
+  void setAirplaneMode(boolean status) throws RemoteException;
 
-  void setLauncherEnabled(boolean persistent) throws RemoteException;
+  void setLauncherEnabled(boolean enabled) throws RemoteException;
 
   boolean reboot() throws RemoteException;
 
   boolean shutdown() throws RemoteException;
 
-  boolean setDeviceOwner(ComponentName componentName) throws RemoteException;
+  boolean setDeviceOwner(ComponentName admin) throws RemoteException;
 
-  String getImsi(int idx) throws RemoteException;
+  String getImsi(int slotId) throws RemoteException;
 
-  boolean setFactoryResetEnabled(boolean enable) throws RemoteException;
+  boolean setFactoryResetEnabled(boolean enabled) throws RemoteException;
 
   boolean isMobileDataEnabled() throws RemoteException;
 
-  void setCameraDisabled(boolean focusable) throws RemoteException;
+  void setCameraDisabled(boolean disabled) throws RemoteException;
 
-  boolean isCameraDisabled(ComponentName name) throws RemoteException;
+  boolean isCameraDisabled(ComponentName admin) throws RemoteException;
 
-  boolean setTamperScreen(String item) throws RemoteException;
+  boolean setTamperScreen(String str) throws RemoteException;
 
-  void setRescuePartyEnabled(boolean trace) throws RemoteException;
+  void setRescuePartyEnabled(boolean enabled) throws RemoteException;
 
   String getDeviceVersion() throws RemoteException;
 
-  void setScreenLockType(int priority) throws RemoteException;
+  void setScreenLockType(int lockType) throws RemoteException;
 
-  void setCameraEnabled(boolean animated) throws RemoteException;
+  void setCameraEnabled(boolean visible) throws RemoteException;
 
   void wipeSdCard() throws RemoteException;
 
-  void setLockScreenCameraVisible(boolean muted) throws RemoteException;
+  void setLockScreenCameraVisible(boolean visible) throws RemoteException;
 
-  void setTethering(int index, boolean enabled) throws RemoteException;
+  void setTethering(int tether_type, boolean enabled) throws RemoteException;
 
-  void setCameraDoubleTapPowerEnabled(boolean compact) throws RemoteException;
+  void setCameraDoubleTapPowerEnabled(boolean enabled) throws RemoteException;
 
-  int installCaCertificate(CaType caType, String key) throws RemoteException;
+  int installCaCertificate(CaType type, String CA_CertificatePath) throws RemoteException;
 
-  void setUninstallAppsEnabled(boolean unlocked) throws RemoteException;
+  void setUninstallAppsEnabled(boolean enabled) throws RemoteException;
 
-  void setAppPowerSaveEnabled(String flag, boolean value) throws RemoteException;
+  void setAppPowerSaveEnabled(String packageName, boolean enabled) throws RemoteException;
 
-  void setBatteryPercentEnabled(boolean vibrate) throws RemoteException;
+  void setBatteryPercentEnabled(boolean enabled) throws RemoteException;
 
-  void setAutoCheckCard(boolean cache) throws RemoteException;
+  void setAutoCheckCard(boolean autocheck) throws RemoteException;
 
   void setAdbLogEnabled(boolean enabled) throws RemoteException;
 
-  int getBatteryUsage(String key) throws RemoteException;
+  int getBatteryUsage(String packageName) throws RemoteException;
 
-  void setGalleryEnabled(boolean dirty) throws RemoteException;
+  void setGalleryEnabled(boolean enabled) throws RemoteException;
 
-  void setDrawOverlay(String flag, boolean value) throws RemoteException;
+  void setDrawOverlay(String packageName, boolean mode) throws RemoteException;
 
-  void uninstallCaCertificate(CaType caType, String key) throws RemoteException;
+  void uninstallCaCertificate(CaType type, String alias) throws RemoteException;
 
   String getConnectedApnId() throws RemoteException;
 
-  void setAppUninstallEnabled(String flag, boolean value) throws RemoteException;
+  void setAppUninstallEnabled(String packageName, boolean isHidden) throws RemoteException;
 
-  void updateApn(String oldLabel, ContentValues newValues) throws RemoteException;
+  void updateApn(String apnId, ContentValues values) throws RemoteException;
 
   void rebootModem() throws RemoteException;
 
-  void restoreApn(String name) throws RemoteException;
+  void restoreApn(String apnId) throws RemoteException;
 
-  void CaNotificationEnable(boolean isActive) throws RemoteException;
+  void CaNotificationEnable(boolean disable) throws RemoteException;
 
   String getWifiMacAddress() throws RemoteException;
 
   void forgetAllWifiNetworks() throws RemoteException;
 
-  void setCameraHardwareEnabled(boolean showIcon) throws RemoteException;
+  void setCameraHardwareEnabled(boolean disable) throws RemoteException;
 
   String readCpuStats() throws RemoteException;
 
-  void setWifiPolicy(WifiPolicy policy) throws RemoteException;
+  void setWifiPolicy(WifiPolicy wifiPolicy) throws RemoteException;
 
   boolean isAdbDisabled() throws RemoteException;
 
-  void RoamingEnabled(boolean isActive) throws RemoteException;
+  void RoamingEnabled(boolean enabled) throws RemoteException;
 
   boolean isHomeKeyEnabled() throws RemoteException;
 
@@ -163,22 +163,22 @@ public interface DeviceController {
 
   boolean isBackKeyEnabled() throws RemoteException;
 
-  void setSystemChangeEnabled(boolean suspended) throws RemoteException;
+  void setSystemChangeEnabled(boolean enabled) throws RemoteException;
 
-  void TransitionAnimationEnabled(boolean isActive) throws RemoteException;
+  void TransitionAnimationEnabled(boolean enabled) throws RemoteException;
 
-  void setRemoveAnimationVisible(boolean blocked) throws RemoteException;
+  void setRemoveAnimationVisible(boolean disable) throws RemoteException;
 
-  void setNightLightEnabled(boolean overlay) throws RemoteException;
+  void setNightLightEnabled(boolean enabled) throws RemoteException;
 
-  void setDefaultLocale(String key, String value) throws AndroidException;
+  void setDefaultLocale(String language, String country) throws AndroidException;
 
   boolean PowerSaveModeSet(boolean isEnabled) throws RemoteException;
 
-  void DarkThemeEnabled(boolean isActive) throws RemoteException;
+  void DarkThemeEnabled(boolean enabled) throws RemoteException;
 
   /**
    * The value comes before the index here, the reverse of setIndexEnabled.
    */
-  void setBrightnessReduction(boolean value, int i) throws RemoteException;
+  void setBrightnessReduction(boolean activate, int minLuxValue) throws RemoteException;
 }
