@@ -35,11 +35,11 @@ public class AuthorizedBinderClient extends BinderPoolClient {
         return service.transceive(recvBuf, recvLen);
     }
 
-    public int setMode(boolean mode) throws RemoteException {
-        // Only the last byte depends on mode: 1 when true, 0 when false. The first three bytes are
+    public int setSidePrintButtonEnabled(boolean enabled) throws RemoteException {
+        // Only the last byte depends on enabled: 1 when true, 0 when false. The first three bytes are
         // fixed.
         byte[] nfccmd = new byte[]{1, 10, 1, 0};
-        if (mode) {
+        if (enabled) {
             nfccmd[3] = 1;
         } else {
             nfccmd[3] = 0;

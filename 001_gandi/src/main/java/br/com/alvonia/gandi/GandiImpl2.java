@@ -70,7 +70,7 @@ class GandiImpl2 implements IGandi {
     private boolean allowedMethodsJsonIsLoaded = false;
     private List<String> allowedMethods = new ArrayList<>();
 
-    private volatile PosDeviceClient emvClient;
+    private volatile PosDeviceClient posDeviceClient;
     private volatile EmvCoreManager emvCoreManager;
     private volatile AuthorizedBinderClient authorizedBinderClient;
     private Thread servicesThread;
@@ -100,7 +100,7 @@ class GandiImpl2 implements IGandi {
             @Override
             public void run() {
                 synchronized (GandiImpl2.this){
-                    emvClient = new PosDeviceClient(context);
+                    posDeviceClient = new PosDeviceClient(context);
                     emvCoreManager = new EmvCoreManager(context);
                 }
             }
@@ -1471,9 +1471,9 @@ class GandiImpl2 implements IGandi {
             }
 
             awaitInit();
-            synchronized (emvClient){
+            synchronized (posDeviceClient){
                 try {
-                    emvClient.sendCommand(checkIntervalFlag,checkCardFlag);
+                    posDeviceClient.sendCommand(checkIntervalFlag,checkCardFlag);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     throw e;
@@ -1501,10 +1501,10 @@ class GandiImpl2 implements IGandi {
             Log.i(tag, "UnnecessaryLogsEnable: " + enable);
 
             awaitInit();
-            synchronized (emvClient){
+            synchronized (posDeviceClient){
                 try {
                     emvCoreManager.setLogEnabled(enable);
-                    emvClient.setEnabled(enable);
+                    posDeviceClient.setLogEnabled(enable);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     throw e;
@@ -2226,7 +2226,7 @@ class GandiImpl2 implements IGandi {
             if (Build.MODEL.equals("GPOS780")) {
                 try {
                     awaitInit();
-                    authorizedBinderClient.setMode(enabled);
+                    authorizedBinderClient.setSidePrintButtonEnabled(enabled);
                 } catch (Exception e) {
                     Log.e(tag, "SidePrintButton  error:" + e.getMessage());
                     throw new Exception("[SidePrintButton]  error:" + e.getMessage());

@@ -18,8 +18,8 @@ public class PosDeviceClient extends BinderPoolClient {
         return service.sendCommand(commId, commValue);
     }
 
-    public int setEnabled(boolean mode) throws RemoteException {
-        return service.setEnabled(mode);
+    public int setLogEnabled(boolean enable) throws RemoteException {
+        return service.setEnabled(enable);
     }
 
 }
