@@ -146,11 +146,11 @@ class GandiDeviceManager implements IGandi {
         // passed on to the SDK.
         NavigationButtonCode convertedData = null;
 
-        if (type.getValue() == 3) {
+        if (type.getValue() == NAVIGATION_BUTTON.HOME_BUTTON.getValue()) {
             convertedData = NavigationButtonCode.HOME_BUTTON;
-        } else if (type.getValue() == 4) {
+        } else if (type.getValue() == NAVIGATION_BUTTON.BACK_BUTTON.getValue()) {
             convertedData = NavigationButtonCode.BACK_BUTTON;
-        } else if (type.getValue() == 82) {
+        } else if (type.getValue() == NAVIGATION_BUTTON.MENU_BUTTON.getValue()) {
             convertedData = NavigationButtonCode.MENU_BUTTON;
         }
 
@@ -161,17 +161,17 @@ class GandiDeviceManager implements IGandi {
         // Values 3 and 4, and any value outside the ones listed, return null.
         ButtonActionType convertedData = null;
 
-        if (type.getValue() == 0) {
+        if (type.getValue() == BUTTON_ACTION.NOTHING.getValue()) {
             convertedData = ButtonActionType.NOTHING;
-        } else if (type.getValue() == 1) {
+        } else if (type.getValue() == BUTTON_ACTION.MENU.getValue()) {
             convertedData = ButtonActionType.MENU;
-        } else if (type.getValue() == 2) {
+        } else if (type.getValue() == BUTTON_ACTION.APP_SWITCH.getValue()) {
             convertedData = ButtonActionType.APP_SWITCH;
-        } else if (type.getValue() == 5) {
+        } else if (type.getValue() == BUTTON_ACTION.IN_APP_SEARCH.getValue()) {
             convertedData = ButtonActionType.IN_APP_SEARCH;
-        } else if (type.getValue() == 6) {
+        } else if (type.getValue() == BUTTON_ACTION.LAUNCH_CAMERA.getValue()) {
             convertedData = ButtonActionType.LAUNCH_CAMERA;
-        } else if (type.getValue() == 7) {
+        } else if (type.getValue() == BUTTON_ACTION.SLEEP.getValue()) {
             convertedData = ButtonActionType.SLEEP;
         }
 
@@ -260,15 +260,15 @@ class GandiDeviceManager implements IGandi {
         // Unlisted values return null.
         ScreenLockMode convertedData = null;
 
-        if (type.getValue() == 0) {
+        if (type.getValue() == SCREEN_LOCK_TYPE.NONE.getValue()) {
             convertedData = ScreenLockMode.NONE;
-        } else if (type.getValue() == 1) {
+        } else if (type.getValue() == SCREEN_LOCK_TYPE.SWIPE.getValue()) {
             convertedData = ScreenLockMode.SWIPE;
-        } else if (type.getValue() == 2) {
+        } else if (type.getValue() == SCREEN_LOCK_TYPE.PATTERN.getValue()) {
             convertedData = ScreenLockMode.PATTERN;
-        } else if (type.getValue() == 3) {
+        } else if (type.getValue() == SCREEN_LOCK_TYPE.PIN.getValue()) {
             convertedData = ScreenLockMode.PIN;
-        } else if (type.getValue() == 4) {
+        } else if (type.getValue() == SCREEN_LOCK_TYPE.PASSWORD.getValue()) {
             convertedData = ScreenLockMode.PASSWORD;
         }
 
@@ -279,15 +279,15 @@ class GandiDeviceManager implements IGandi {
         // Unlisted values return null.
         TetheringMode convertedData = null;
 
-        if (type.getValue() == 1) {
+        if (type.getValue() == TETHERING_OPTION.TETHER.getValue()) {
             convertedData = TetheringMode.TETHER;
-        } else if (type.getValue() == 2) {
+        } else if (type.getValue() == TETHERING_OPTION.USB.getValue()) {
             convertedData = TetheringMode.USB;
-        } else if (type.getValue() == 3) {
+        } else if (type.getValue() == TETHERING_OPTION.WIFI.getValue()) {
             convertedData = TetheringMode.WIFI;
-        } else if (type.getValue() == 4) {
+        } else if (type.getValue() == TETHERING_OPTION.SETWIFI.getValue()) {
             convertedData = TetheringMode.SETWIFI;
-        } else if (type.getValue() == 5) {
+        } else if (type.getValue() == TETHERING_OPTION.BLUETOOTH.getValue()) {
             convertedData = TetheringMode.BLUETOOTH;
         }
 
@@ -298,25 +298,25 @@ class GandiDeviceManager implements IGandi {
         // Unlisted values return null.
         CaCertificateType convertedData = null;
 
-        if (type.getValue() == 1) {
+        if (type.getValue() == CA_TYPE.TYPE_SYSTEM_CA.getValue()) {
             convertedData = CaCertificateType.TYPE_SYSTEM_CA;
-        } else if (type.getValue() == 2) {
+        } else if (type.getValue() == CA_TYPE.TYPE_USER_CA.getValue()) {
             convertedData = CaCertificateType.TYPE_USER_CA;
         }
 
         return convertedData;
     }
 
-    public ScreenOnMode convertWifiMode(WIFI_MODE type) {
-        // WIFI_MODE maps onto the SDK's ScreenOnMode. Unlisted values return null.
-        ScreenOnMode convertedData = null;
+    public WifiMode convertWifiMode(WIFI_MODE type) {
+        // WIFI_MODE maps onto the SDK's WifiMode. Unlisted values return null.
+        WifiMode convertedData = null;
 
-        if (type.getValue() == 0) {
-            convertedData = ScreenOnMode.DEFAULT;
-        } else if (type.getValue() == 1) {
-            convertedData = ScreenOnMode.ALWAYS_ON;
-        } else if (type.getValue() == 2) {
-            convertedData = ScreenOnMode.ALWAYS_OFF;
+        if (type.getValue() == WIFI_MODE.DEFAULT.getValue()) {
+            convertedData = WifiMode.DEFAULT;
+        } else if (type.getValue() == WIFI_MODE.ALWAYS_ON.getValue()) {
+            convertedData = WifiMode.ALWAYS_ON;
+        } else if (type.getValue() == WIFI_MODE.ALWAYS_OFF.getValue()) {
+            convertedData = WifiMode.ALWAYS_OFF;
         }
 
         return convertedData;
@@ -556,9 +556,9 @@ class GandiDeviceManager implements IGandi {
         // Enabling only forces the Wi-Fi mode to ALWAYS_ON, with no setWifiEnabled call. Disabling
         // first resets the mode to DEFAULT and then turns Wi-Fi off.
         if (true == enable) {
-            deviceSettings.setWifiMode(ScreenOnMode.ALWAYS_ON);
+            deviceSettings.setWifiMode(WifiMode.ALWAYS_ON);
         } else {
-            deviceSettings.setWifiMode(ScreenOnMode.DEFAULT);
+            deviceSettings.setWifiMode(WifiMode.DEFAULT);
             deviceSettings.setWifiEnabled(enable);
         }
     }

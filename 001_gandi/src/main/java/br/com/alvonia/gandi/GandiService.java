@@ -75,7 +75,7 @@ public interface GandiService {
 
 	boolean shutdown() throws RemoteException;
 
-	void setWifiMode(ScreenOnMode mode) throws RemoteException;
+	void setWifiMode(WifiMode mode) throws RemoteException;
 
 	void setWifiEnabled(boolean enable) throws RemoteException;
 

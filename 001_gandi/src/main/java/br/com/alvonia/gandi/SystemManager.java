@@ -1132,18 +1132,18 @@ public class SystemManager implements GandiService {
         }
     }
     @Override
-    public void setWifiMode(ScreenOnMode mode) throws RemoteException {
+    public void setWifiMode(WifiMode mode) throws RemoteException {
         checkAndRebind();
         enforceAccess("forceWifiMode", PERMISSION_CUSTOMER);
         GandiLog.log(TAG,"forceWifiMode mode is " + mode.getValue());
         // Modes other than these three are ignored. DEFAULT writes the property and leaves
         // Wi-Fi as it was. ALWAYS_ON and ALWAYS_OFF also switch Wi-Fi on or off after writing the
         // property.
-        if (mode.getValue() == ScreenOnMode.DEFAULT.getValue() || mode.getValue() == ScreenOnMode.ALWAYS_ON.getValue() || mode.getValue() == ScreenOnMode.ALWAYS_OFF.getValue()) {
+        if (mode.getValue() == WifiMode.DEFAULT.getValue() || mode.getValue() == WifiMode.ALWAYS_ON.getValue() || mode.getValue() == WifiMode.ALWAYS_OFF.getValue()) {
             systemSettings.setKeyValue("persist.sys.force.wifimode", String.valueOf(mode.getValue()));
-            if (mode.getValue() == ScreenOnMode.ALWAYS_ON.getValue()) {
+            if (mode.getValue() == WifiMode.ALWAYS_ON.getValue()) {
                 systemSettings.setWifiEnabled(true);
-            } else if (mode.getValue() == ScreenOnMode.ALWAYS_OFF.getValue()) {
+            } else if (mode.getValue() == WifiMode.ALWAYS_OFF.getValue()) {
                 systemSettings.setWifiEnabled(false);
             }
 

@@ -1,6 +1,6 @@
 package br.com.alvonia.gandi;
 
-public enum ScreenOnMode {
+public enum WifiMode {
     /**
      * getValue exposes these explicit ints, not ordinal(), so reordering the constants does not
      * change the numbers.
@@ -11,7 +11,7 @@ public enum ScreenOnMode {
 
     private int value;
 
-    ScreenOnMode(int value) {
+    WifiMode(int value) {
         this.value = value;
     }
 
