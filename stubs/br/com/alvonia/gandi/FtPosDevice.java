@@ -56,11 +56,11 @@ public class FtPosDevice extends StandInDevice {
     protected Object answer(String name, Object[] a) throws Exception {
         switch (name) {
             // hub: each getter hands out the binder of one manager
-            case "getPosService": return binder("br.com.alvonia.gandi.DeviceManager", DeviceManager.class);
-            case "getNavigationService": return binder("com.ft.possystemapi.server.application.IApplicationManager", ApplicationManager.class);
-            case "getSettingsService": return binder("com.ft.possystemapi.server.system.ISystemManager", SystemManager2.class);
-            case "getAppService": return binder("br.com.alvonia.gandi.DeviceLogManager", DeviceLogManager.class);
-            case "getDeviceService": return binder("br.com.alvonia.gandi.ModemToolManager", ModemToolManager.class);
+            case "getDeviceManager": return binder("br.com.alvonia.gandi.DeviceManager", DeviceManager.class);
+            case "getApplicationManager": return binder("com.ft.possystemapi.server.application.IApplicationManager", ApplicationManager.class);
+            case "getSystemManager": return binder("com.ft.possystemapi.server.system.ISystemManager", SystemManager2.class);
+            case "getDeviceLogManager": return binder("br.com.alvonia.gandi.DeviceLogManager", DeviceLogManager.class);
+            case "getModemToolManager": return binder("br.com.alvonia.gandi.ModemToolManager", ModemToolManager.class);
             case "getDeviceBinder": return binder("br.com.alvonia.gandi.PosDevice", PosDevice.class);
             // APN table
             case "getApnList": {

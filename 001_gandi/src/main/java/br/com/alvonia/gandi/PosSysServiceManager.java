@@ -29,7 +29,6 @@ public class PosSysServiceManager {
         deathRecipient = new IBinder.DeathRecipient() {
             public void binderDied() {
                 Logger.getInstance();
-                Logger.getInstance();
                 Logger.log("IBinder.DeathRecipient"
                         , "binderDied"
                         , "caller=" + Logger.getCaller());
@@ -55,7 +54,6 @@ public class PosSysServiceManager {
         serviceConnection = new ServiceConnection() {
             public void onServiceConnected( ComponentName componentName, IBinder iBinder) {
                 Logger.getInstance();
-                Logger.getInstance();
                 Logger.log("ServiceConnection"
                         , "onServiceConnected"
                         , "PosSysServer is connected! caller=" + Logger.getCaller());
@@ -72,7 +70,6 @@ public class PosSysServiceManager {
                 }
 
                 Logger.getInstance();
-                Logger.getInstance();
                 Logger.log("ServiceConnection"
                         , "onServiceConnected"
                         , "mCountDownLatch down, caller=" + Logger.getCaller());
@@ -82,7 +79,6 @@ public class PosSysServiceManager {
             }
 
             public void onServiceDisconnected(ComponentName componentName) {
-                Logger.getInstance();
                 Logger.getInstance();
                 Logger.log("ServiceConnection"
                         , "onServiceDisconnected"
@@ -97,7 +93,6 @@ public class PosSysServiceManager {
     public static int bindPosSysServer( Context context) {
         synchronized(PosSysServiceManager.class) {
             if (!bound) {
-                Logger.getInstance();
                 Logger.getInstance();
                 Logger.log("SysServiceManager"
                         , "bindPosSysServer"
@@ -118,14 +113,12 @@ public class PosSysServiceManager {
                     // onServiceConnected is delivered, does not wait.
                     if (Looper.myLooper() != Looper.getMainLooper()) connectedLatch.await();
                     Logger.getInstance();
-                    Logger.getInstance();
                     Logger.log("SysServiceManager"
                             , "bindPosSysServer"
                             , "return 1, caller=" + Logger.getCaller());
                     return 1;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
-                    Logger.getInstance();
                     Logger.getInstance();
                     Logger.log("SysServiceManager"
                             , "bindPosSysServer"
@@ -134,14 +127,12 @@ public class PosSysServiceManager {
                 }catch (Exception e){
                     e.printStackTrace();
                     Logger.getInstance();
-                    Logger.getInstance();
                     Logger.log("SysServiceManager"
                             , "bindPosSysServer"
                             , "Occurs Exception, return -2, caller=" + Logger.getCaller());
                     return -2;
                 }
             } else {
-                Logger.getInstance();
                 Logger.getInstance();
                 Logger.log("SysServiceManager"
                         , "bindPosSysServer"

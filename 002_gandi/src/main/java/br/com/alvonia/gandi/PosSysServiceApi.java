@@ -11,15 +11,15 @@ import android.os.RemoteException;
  */
 public interface PosSysServiceApi extends IInterface
 {
-	IBinder getAppService() throws RemoteException;
+	IBinder getDeviceLogManager() throws RemoteException;
 
-	IBinder getDeviceService() throws RemoteException;
+	IBinder getModemToolManager() throws RemoteException;
 
-	IBinder getNavigationService() throws RemoteException;
+	IBinder getApplicationManager() throws RemoteException;
 
-	IBinder getPosService() throws RemoteException;
+	IBinder getDeviceManager() throws RemoteException;
 
-	IBinder getSettingsService() throws RemoteException;
+	IBinder getSystemManager() throws RemoteException;
 
 	/**
 	 * Turns a raw binder into an PosSysServiceApi, in process or through a proxy.
@@ -66,7 +66,7 @@ public interface PosSysServiceApi extends IInterface
 				return this.mRemote;
 			}
 
-			public IBinder getAppService() throws RemoteException
+			public IBinder getDeviceLogManager() throws RemoteException
 			{
 				Parcel _data = Parcel.obtain();
 				Parcel _reply = Parcel.obtain();
@@ -81,7 +81,7 @@ public interface PosSysServiceApi extends IInterface
 					// the reply is read as usual.
 					if ((!_status) && (PosSysServiceApi.Stub.getDefaultImpl() != null))
 					{
-						return PosSysServiceApi.Stub.getDefaultImpl().getAppService();
+						return PosSysServiceApi.Stub.getDefaultImpl().getDeviceLogManager();
 					}
 					// Rethrows any exception the remote side wrote into the reply.
 					_reply.readException();
@@ -95,7 +95,7 @@ public interface PosSysServiceApi extends IInterface
 				}
 			}
 
-			public IBinder getDeviceService() throws RemoteException
+			public IBinder getModemToolManager() throws RemoteException
 			{
 				Parcel _data = Parcel.obtain();
 				Parcel _reply = Parcel.obtain();
@@ -105,7 +105,7 @@ public interface PosSysServiceApi extends IInterface
 					boolean _status = this.mRemote.transact(8, _data, _reply, 0);
 					if ((!_status) && (PosSysServiceApi.Stub.getDefaultImpl() != null))
 					{
-						return PosSysServiceApi.Stub.getDefaultImpl().getDeviceService();
+						return PosSysServiceApi.Stub.getDefaultImpl().getModemToolManager();
 					}
 					_reply.readException();
 					return _reply.readStrongBinder();
@@ -117,7 +117,7 @@ public interface PosSysServiceApi extends IInterface
 				}
 			}
 
-			public IBinder getNavigationService() throws RemoteException
+			public IBinder getApplicationManager() throws RemoteException
 			{
 				Parcel _data = Parcel.obtain();
 				Parcel _reply = Parcel.obtain();
@@ -127,7 +127,7 @@ public interface PosSysServiceApi extends IInterface
 					boolean _status = this.mRemote.transact(3, _data, _reply, 0);
 					if ((!_status) && (PosSysServiceApi.Stub.getDefaultImpl() != null))
 					{
-						return PosSysServiceApi.Stub.getDefaultImpl().getNavigationService();
+						return PosSysServiceApi.Stub.getDefaultImpl().getApplicationManager();
 					}
 					_reply.readException();
 					return _reply.readStrongBinder();
@@ -139,7 +139,7 @@ public interface PosSysServiceApi extends IInterface
 				}
 			}
 
-			public IBinder getPosService() throws RemoteException
+			public IBinder getDeviceManager() throws RemoteException
 			{
 				Parcel _data = Parcel.obtain();
 				Parcel _reply = Parcel.obtain();
@@ -149,7 +149,7 @@ public interface PosSysServiceApi extends IInterface
 					boolean _status = this.mRemote.transact(2, _data, _reply, 0);
 					if ((!_status) && (PosSysServiceApi.Stub.getDefaultImpl() != null))
 					{
-						return PosSysServiceApi.Stub.getDefaultImpl().getPosService();
+						return PosSysServiceApi.Stub.getDefaultImpl().getDeviceManager();
 					}
 					_reply.readException();
 					return _reply.readStrongBinder();
@@ -161,7 +161,7 @@ public interface PosSysServiceApi extends IInterface
 				}
 			}
 
-			public IBinder getSettingsService() throws RemoteException
+			public IBinder getSystemManager() throws RemoteException
 			{
 				Parcel _data = Parcel.obtain();
 				Parcel _reply = Parcel.obtain();
@@ -171,7 +171,7 @@ public interface PosSysServiceApi extends IInterface
 					boolean _status = this.mRemote.transact(4, _data, _reply, 0);
 					if ((!_status) && (PosSysServiceApi.Stub.getDefaultImpl() != null))
 					{
-						return PosSysServiceApi.Stub.getDefaultImpl().getSettingsService();
+						return PosSysServiceApi.Stub.getDefaultImpl().getSystemManager();
 					}
 					_reply.readException();
 					return _reply.readStrongBinder();

@@ -46,7 +46,6 @@ public class SdkHelper {
 
     private synchronized void bindService() {
         Logger.getInstance();
-        Logger.getInstance();
         Logger.log("ServiceManager", "bindPosSysapiServer", "caller=" + Logger.getCaller());
         // A fresh latch on every bind, so a rebind from binderDied waits for its own connection
         // rather than the one already released.
@@ -67,7 +66,7 @@ public class SdkHelper {
 
     public IBinder getDeviceManagerBinder() {
         try {
-            if (service != null) return service.getPosService();
+            if (service != null) return service.getDeviceManager();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -76,7 +75,7 @@ public class SdkHelper {
 
     public IBinder getApplicationManagerBinder() {
         try {
-            if (service != null) return service.getNavigationService();
+            if (service != null) return service.getApplicationManager();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -85,7 +84,7 @@ public class SdkHelper {
 
     public IBinder getSystemManagerBinder() {
         try {
-            if (service != null) return service.getSettingsService();
+            if (service != null) return service.getSystemManager();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -94,7 +93,7 @@ public class SdkHelper {
 
     public IBinder getDeviceLogManagerBinder() {
         try {
-            if (service != null) return service.getAppService();
+            if (service != null) return service.getDeviceLogManager();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -103,7 +102,7 @@ public class SdkHelper {
 
     public IBinder getModemToolManagerBinder() {
         try {
-            if (service != null) return service.getDeviceService();
+            if (service != null) return service.getModemToolManager();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -113,7 +112,6 @@ public class SdkHelper {
     public ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            Logger.getInstance();
             Logger.getInstance();
             Logger.log("ServiceConnection", "onServiceConnected", "caller=" + Logger.getCaller());
             service = PosSysServiceApi.Stub.asInterface(binder);
@@ -129,7 +127,6 @@ public class SdkHelper {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             Logger.getInstance();
-            Logger.getInstance();
             Logger.log("ServiceConnection", "onServiceDisconnected", "ComponentName=" + (name != null ? name.toShortString() : "null") + ", caller=" + Logger.getCaller());
             // Only clears the reference; the rebind happens in binderDied.
             service = null;
@@ -140,7 +137,6 @@ public class SdkHelper {
     public IBinder.DeathRecipient deathRecipient = new IBinder.DeathRecipient() {
         @Override
         public void binderDied() {
-            Logger.getInstance();
             Logger.getInstance();
             Logger.log("IBinder.DeathRecipient", "binderDied", "caller=" + Logger.getCaller());
             if (service != null) {
