@@ -6,7 +6,7 @@ import android.os.RemoteException;
 public class BaseServiceClient extends BinderPoolClient {
 
     /**
-     * Connects before asking for binder -1. baseService is static, so each new client replaces the
+     * Connects before asking for binder -1. BinderPoolClient.service is static, so each new client replaces the
      * one all clients share.
      */
     public BaseServiceClient(Context context) {
@@ -14,11 +14,11 @@ public class BaseServiceClient extends BinderPoolClient {
         BinderPoolClient.service = PosCommandApi.Stub.asInterface(queryService(-1));
     }
 
-    public int queryBaseInt(int fetchCount, int timeout) throws RemoteException {
-        return BinderPoolClient.service.sendCommand(fetchCount, timeout);
+    public int sendCommand(int commId, int commValue) throws RemoteException {
+        return BinderPoolClient.service.sendCommand(commId, commValue);
     }
 
-    public int setBaseFlag(boolean enableFlag) throws RemoteException {
-        return BinderPoolClient.service.setEnabled(enableFlag);
+    public int setLogEnabled(boolean enable) throws RemoteException {
+        return BinderPoolClient.service.setEnabled(enable);
     }
 }

@@ -765,7 +765,7 @@ class GandiImpl implements IGandi
 
 		try
 		{
-			baseService.setBaseFlag(p_bEnable);
+			baseService.setLogEnabled(p_bEnable);
 		}
 		catch (RemoteException ex)
 		{
@@ -1039,7 +1039,7 @@ class GandiImpl implements IGandi
 		{
 			try
 			{
-				cardSettings.queryBaseInt(CardState, CardType);
+				cardSettings.sendCommand(CardState, CardType);
 			}
 			catch (RemoteException ex)
 			{

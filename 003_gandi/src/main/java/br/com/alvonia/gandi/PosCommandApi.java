@@ -15,13 +15,13 @@ public interface PosCommandApi extends IInterface {
 
     int transceive(byte[] buffer, int[] status) throws RemoteException;
 
-    void registerCaller(String param) throws RemoteException;
+    void registerCaller(String packageName) throws RemoteException;
 
-    int processData(int index1, int sdtxLen, int stxOffSet, int cmdLen, byte[] bufferZONE, byte[] byOutData, int[] rsize) throws RemoteException;
+    int processData(int operation, int totalLen, int offset, int len, byte[] buffer, byte[] out, int[] status) throws RemoteException;
 
-    int sendCommand(int fetchCount, int timeout) throws RemoteException;
+    int sendCommand(int commId, int commValue) throws RemoteException;
 
-    int setEnabled(boolean enableFlag) throws RemoteException;
+    int setEnabled(boolean enable) throws RemoteException;
 
     int setMode(byte[] command) throws RemoteException;
 
@@ -86,7 +86,7 @@ public interface PosCommandApi extends IInterface {
             }
 
             /**
-             * Like fillBuffer, with status sent as a length and filled from the reply after
+             * Like transmit, with status sent as a length and filled from the reply after
              * buffer.
              */
             public int transceive(byte[] buffer, int[] status) throws RemoteException {
@@ -111,20 +111,20 @@ public interface PosCommandApi extends IInterface {
                 }
             }
 
-            public void registerCaller(String param) throws RemoteException {
+            public void registerCaller(String packageName) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    data.writeString(param);
+                    data.writeString(packageName);
                     // No result is returned; the reply is read only to rethrow a remote exception.
                     if (this.remote.transact(118, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
 
-                    Stub.getDefaultImpl().registerCaller(param);
+                    Stub.getDefaultImpl().registerCaller(packageName);
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -133,29 +133,29 @@ public interface PosCommandApi extends IInterface {
             }
 
             /**
-             * bufferZONE is sent in full. byOutData and rsize are sent as lengths only and filled
+             * buffer is sent in full. out and status are sent as lengths only and filled
              * from the reply in that order.
              */
-            public int processData(int index1, int sdtxLen, int stxOffSet, int cmdLen, byte[] bufferZONE, byte[] byOutData, int[] rsize) throws RemoteException {
+            public int processData(int operation, int totalLen, int offset, int len, byte[] buffer, byte[] out, int[] status) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    data.writeInt(index1);
-                    data.writeInt(sdtxLen);
-                    data.writeInt(stxOffSet);
-                    data.writeInt(cmdLen);
-                    data.writeByteArray(bufferZONE);
-                    data.writeInt(byOutData == null ? -1 : byOutData.length);
-                    data.writeInt(rsize == null ? -1 : rsize.length);
+                    data.writeInt(operation);
+                    data.writeInt(totalLen);
+                    data.writeInt(offset);
+                    data.writeInt(len);
+                    data.writeByteArray(buffer);
+                    data.writeInt(out == null ? -1 : out.length);
+                    data.writeInt(status == null ? -1 : status.length);
                     if (this.remote.transact(170, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         int result = reply.readInt();
-                        reply.readByteArray(byOutData);
-                        reply.readIntArray(rsize);
+                        reply.readByteArray(out);
+                        reply.readIntArray(status);
                         return result;
                     }
-                    int result = Stub.getDefaultImpl().processData(index1, sdtxLen, stxOffSet, cmdLen, bufferZONE, byOutData, rsize);
+                    int result = Stub.getDefaultImpl().processData(operation, totalLen, offset, len, buffer, out, status);
                     return result;
                 } finally {
                     reply.recycle();
@@ -163,18 +163,18 @@ public interface PosCommandApi extends IInterface {
                 }
             }
 
-            public int sendCommand(int fetchCount, int timeout) throws RemoteException {
+            public int sendCommand(int commId, int commValue) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    data.writeInt(fetchCount);
-                    data.writeInt(timeout);
+                    data.writeInt(commId);
+                    data.writeInt(commValue);
                     if (this.remote.transact(193, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return reply.readInt();
                     }
-                    int result = Stub.getDefaultImpl().sendCommand(fetchCount, timeout);
+                    int result = Stub.getDefaultImpl().sendCommand(commId, commValue);
                     return result;
                 } finally {
                     reply.recycle();
@@ -182,18 +182,18 @@ public interface PosCommandApi extends IInterface {
                 }
             }
 
-            public int setEnabled(boolean enableFlag) throws RemoteException {
+            public int setEnabled(boolean enable) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     // The boolean is sent as 1 or 0.
-                    data.writeInt(enableFlag ? 1 : 0);
+                    data.writeInt(enable ? 1 : 0);
                     if (this.remote.transact(230, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return reply.readInt();
                     }
-                    int result = Stub.getDefaultImpl().setEnabled(enableFlag);
+                    int result = Stub.getDefaultImpl().setEnabled(enable);
                     return result;
                 } finally {
                     reply.recycle();
