@@ -15,19 +15,19 @@ import java.util.Map;
  */
 public interface ApplicationManager extends IInterface {
   
-    public boolean setCanDrawOverlay(String str, boolean z) throws RemoteException;
+    public boolean setCanDrawOverlay(String packageName, boolean enabled) throws RemoteException;
 
-    public boolean setPackageDisabled(String str, boolean z) throws RemoteException;
+    public boolean setPackageDisabled(String packageName, boolean enabled) throws RemoteException;
 
-    public boolean clearApplicationUserData(String str) throws RemoteException;
+    public boolean clearApplicationUserData(String packageName) throws RemoteException;
 
-    public void setAppErrorDialogEnabled(boolean z) throws RemoteException;
+    public void setAppErrorDialogEnabled(boolean enabled) throws RemoteException;
 
-    public void forceStopPackage(String str) throws RemoteException;
+    public void forceStopPackage(String packageName) throws RemoteException;
 
     public boolean setDeviceOwner(ComponentName componentName) throws RemoteException;
 
-    public void setCameraDisabled(boolean z) throws RemoteException;
+    public void setCameraDisabled(boolean enabled) throws RemoteException;
 
     public boolean getCameraDisabled(ComponentName componentName) throws RemoteException;
 
@@ -35,9 +35,9 @@ public interface ApplicationManager extends IInterface {
 
     public Map getBatteryUsageMap() throws RemoteException;
 
-    public void setMainScreenCameraVisible(boolean z) throws RemoteException;
+    public void setMainScreenCameraVisible(boolean enabled) throws RemoteException;
 
-    public void setPackageEnabled(String str, boolean z) throws RemoteException;
+    public void setPackageEnabled(String packageName, boolean enabled) throws RemoteException;
 
     /**
      * The descriptor string and the transaction codes below must match the service exactly, or
@@ -79,274 +79,274 @@ public interface ApplicationManager extends IInterface {
             }
 
             @Override
-            public boolean setCanDrawOverlay(String str, boolean z) throws RemoteException {
-                boolean z2 = false;
+            public boolean setCanDrawOverlay(String packageName, boolean enabled) throws RemoteException {
+                boolean result = false;
                 // Both parcels come from a shared pool and are returned in finally, including when
                 // a remote exception propagates.
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
-                    obtain.writeString(str);
-                    obtain.writeInt(z ? 1 : 0);
+                    data.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
+                    data.writeString(packageName);
+                    data.writeInt(enabled ? 1 : 0);
                     // A false return from transact means the service did not handle code 3. Only
                     // then, and only if a default implementation is set, is the call delegated to
                     // it.
-                    if (remote.transact(3, obtain, obtain2, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
+                    if (remote.transact(3, data, reply, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
                         // Rethrows any exception the service wrote into the reply, before the
                         // result is read.
-                        obtain2.readException();
+                        reply.readException();
                         // Booleans travel as ints, and any nonzero reply means true: 1 gives true,
                         // 0 gives false.
-                        if (obtain2.readInt() != 0) {
-                            z2 = true;
+                        if (reply.readInt() != 0) {
+                            result = true;
                         }
-                        return z2;
+                        return result;
                     }
-                    z2 = ApplicationManagerStub.getDefaultImpl().setCanDrawOverlay(str, z);
-                    return z2;
+                    result = ApplicationManagerStub.getDefaultImpl().setCanDrawOverlay(packageName, enabled);
+                    return result;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
 
             }
 
-            public boolean setPackageDisabled(String str, boolean z) throws RemoteException {
-                boolean z2 = false;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public boolean setPackageDisabled(String packageName, boolean enabled) throws RemoteException {
+                boolean result = false;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
-                    obtain.writeString(str);
-                    obtain.writeInt(z ? 1 : 0);
-                    if (remote.transact(4, obtain, obtain2, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        if (obtain2.readInt() != 0) {
-                            z2 = true;
+                    data.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
+                    data.writeString(packageName);
+                    data.writeInt(enabled ? 1 : 0);
+                    if (remote.transact(4, data, reply, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
+                        reply.readException();
+                        if (reply.readInt() != 0) {
+                            result = true;
                         }
-                        return z2;
+                        return result;
                     }
-                    z2 = ApplicationManagerStub.getDefaultImpl().setPackageDisabled(str, z);
-                    return z2;
+                    result = ApplicationManagerStub.getDefaultImpl().setPackageDisabled(packageName, enabled);
+                    return result;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
-                }
-
-            }
-
-            @Override
-            public boolean clearApplicationUserData(String str) throws RemoteException {
-                boolean z = false;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
-                try {
-                    obtain.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
-                    obtain.writeString(str);
-                    if (remote.transact(9, obtain, obtain2, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        if (obtain2.readInt() != 0) {
-                            z = true;
-                        }
-                        return z;
-                    }
-                    z = ApplicationManagerStub.getDefaultImpl().clearApplicationUserData(str);
-                    return z;
-                } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
 
             }
 
             @Override
-            public void setAppErrorDialogEnabled(boolean z) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public boolean clearApplicationUserData(String packageName) throws RemoteException {
+                boolean enabled = false;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
-                    obtain.writeInt(z ? 1 : 0);
+                    data.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
+                    data.writeString(packageName);
+                    if (remote.transact(9, data, reply, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
+                        reply.readException();
+                        if (reply.readInt() != 0) {
+                            enabled = true;
+                        }
+                        return enabled;
+                    }
+                    enabled = ApplicationManagerStub.getDefaultImpl().clearApplicationUserData(packageName);
+                    return enabled;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+
+            }
+
+            @Override
+            public void setAppErrorDialogEnabled(boolean enabled) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
+                    data.writeInt(enabled ? 1 : 0);
                     // Nothing to read back, but readException still surfaces a failure raised on
                     // the service side.
-                    if (remote.transact(10, obtain, obtain2, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
-                        obtain2.readException();
+                    if (remote.transact(10, data, reply, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
+                        reply.readException();
                     } else {
-                        ApplicationManagerStub.getDefaultImpl().setAppErrorDialogEnabled(z);
+                        ApplicationManagerStub.getDefaultImpl().setAppErrorDialogEnabled(enabled);
                     }
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public void forceStopPackage(String str) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public void forceStopPackage(String packageName) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
-                    obtain.writeString(str);
-                    if (remote.transact(14, obtain, obtain2, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
-                        obtain2.readException();
+                    data.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
+                    data.writeString(packageName);
+                    if (remote.transact(14, data, reply, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
+                        reply.readException();
                     } else {
-                        ApplicationManagerStub.getDefaultImpl().forceStopPackage(str);
+                        ApplicationManagerStub.getDefaultImpl().forceStopPackage(packageName);
                     }
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
 
             }
 
             @Override
             public boolean setDeviceOwner(ComponentName componentName) throws RemoteException {
-                boolean z = false;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                boolean enabled = false;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
+                    data.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
                     // A leading 1 or 0 tells the service whether a ComponentName follows, so null
                     // is sent as a single 0.
                     if (componentName != null) {
-                        obtain.writeInt(1);
-                        componentName.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        componentName.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
-                    if (remote.transact(24, obtain, obtain2, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        if (obtain2.readInt() != 0) {
-                            z = true;
+                    if (remote.transact(24, data, reply, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
+                        reply.readException();
+                        if (reply.readInt() != 0) {
+                            enabled = true;
                         }
-                        return z;
+                        return enabled;
                     }
-                    z = ApplicationManagerStub.getDefaultImpl().setDeviceOwner(componentName);
-                    return z;
+                    enabled = ApplicationManagerStub.getDefaultImpl().setDeviceOwner(componentName);
+                    return enabled;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
 
             }
 
             @Override
             public void setCameraDisabled(boolean disable) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
-                    obtain.writeInt(disable ? 1 : 0);
-                    if (remote.transact(29, obtain, obtain2, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
-                        obtain2.readException();
+                    data.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
+                    data.writeInt(disable ? 1 : 0);
+                    if (remote.transact(29, data, reply, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
+                        reply.readException();
                     } else {
                         ApplicationManagerStub.getDefaultImpl().setCameraDisabled(disable);
                     }
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public boolean getCameraDisabled(ComponentName componentName) throws RemoteException {
-                boolean z = false;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                boolean enabled = false;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
+                    data.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
                     if (componentName != null) {
-                        obtain.writeInt(1);
-                        componentName.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        componentName.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
-                    if (remote.transact(30, obtain, obtain2, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        if (obtain2.readInt() != 0) {
-                            z = true;
+                    if (remote.transact(30, data, reply, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
+                        reply.readException();
+                        if (reply.readInt() != 0) {
+                            enabled = true;
                         }
-                        return z;
+                        return enabled;
                     }
-                    z = ApplicationManagerStub.getDefaultImpl().getCameraDisabled(componentName);
-                    return z;
+                    enabled = ApplicationManagerStub.getDefaultImpl().getCameraDisabled(componentName);
+                    return enabled;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public void requestBatteryUsage(BatteryCallback batteryCallback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
+                    data.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
                     // Sends the callback's binder so the service can call back into this process;
                     // a null callback sends a null binder.
-                    obtain.writeStrongBinder(batteryCallback != null ? ((IInterface) batteryCallback).asBinder() : null);
-                    if (remote.transact(33, obtain, obtain2, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
-                        obtain2.readException();
+                    data.writeStrongBinder(batteryCallback != null ? ((IInterface) batteryCallback).asBinder() : null);
+                    if (remote.transact(33, data, reply, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
+                        reply.readException();
                     } else {
                         ApplicationManagerStub.getDefaultImpl().requestBatteryUsage(batteryCallback);
                     }
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public Map getBatteryUsageMap() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
-                    if (remote.transact(35, obtain, obtain2, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
-                        obtain2.readException();
+                    data.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
+                    if (remote.transact(35, data, reply, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
+                        reply.readException();
                         // Map values are rebuilt with this class's loader, so they must be types
                         // that loader can load.
-                        return obtain2.readHashMap(getClass().getClassLoader());
+                        return reply.readHashMap(getClass().getClassLoader());
                     }
                     Map appList = ApplicationManagerStub.getDefaultImpl().getBatteryUsageMap();
                     return appList;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
 
             }
 
             public void setMainScreenCameraVisible(boolean disable) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
-                    obtain.writeInt(disable ? 1 : 0);
-                    if (remote.transact(42, obtain, obtain2, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
-                        obtain2.readException();
+                    data.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
+                    data.writeInt(disable ? 1 : 0);
+                    if (remote.transact(42, data, reply, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
+                        reply.readException();
                     } else {
                         ApplicationManagerStub.getDefaultImpl().setMainScreenCameraVisible(disable);
                     }
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
 
             public void setPackageEnabled(String appName, boolean enable) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
-                    obtain.writeString(appName);
-                    obtain.writeInt(enable ? 1 : 0);
-                    if (remote.transact(50, obtain, obtain2, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
-                        obtain2.readException();
+                    data.writeInterfaceToken("com.ft.possystemapi.server.application.IApplicationManager");
+                    data.writeString(appName);
+                    data.writeInt(enable ? 1 : 0);
+                    if (remote.transact(50, data, reply, 0) || ApplicationManagerStub.getDefaultImpl() == null) {
+                        reply.readException();
                     } else {
                         ApplicationManagerStub.getDefaultImpl().setPackageEnabled(appName,enable);
                     }
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
 
             }

@@ -24,21 +24,21 @@ public interface BatteryCallback extends IInterface {
 
         /**
          * Code 1 checks the caller's interface token, runs onBatteryUsageReady and writes a
-         * no-exception reply. Code 1598968902 replies with the descriptor, and every other code
+         * no-exception reply. INTERFACE_TRANSACTION replies with the descriptor, and every other code
          * goes to Binder.
          */
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i1) throws RemoteException {
-            String str = "com.ft.possystemapi.server.application.IGetApplicationBatteryCallback";
-            if (i != 1) {
-                if (i != 1598968902) {
-                    return super.onTransact(i, parcel, parcel2, i1);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            String descriptor = "com.ft.possystemapi.server.application.IGetApplicationBatteryCallback";
+            if (code != 1) {
+                if (code != INTERFACE_TRANSACTION) {
+                    return super.onTransact(code, data, reply, flags);
                 }
-                parcel2.writeString(str);
+                reply.writeString(descriptor);
                 return true;
             }
-            parcel.enforceInterface(str);
+            data.enforceInterface(descriptor);
             onBatteryUsageReady();
-            parcel2.writeNoException();
+            reply.writeNoException();
             return true;
         }
     }

@@ -383,7 +383,7 @@ class GandiDeviceManager implements IGandi {
     @Override
     public void ScreenBrightnessSet(int brightness) throws RemoteException {
         // O SDK espera o brilho no intervalo de 0 a 100.
-        int brightness_value = (int) brightness * 100 / 255;
+        int brightness_value = brightness * 100 / 255;
         // Integer division truncates. For example, 255 becomes 100 and 128 becomes 50 (12800 /
         // 255). Values above 255 are not clamped and go above 100.
         deviceSettings.setScreenBrightness(brightness_value);

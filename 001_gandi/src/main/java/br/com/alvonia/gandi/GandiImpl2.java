@@ -1665,18 +1665,17 @@ class GandiImpl2 implements IGandi {
         if (!isMethodPermitted("GetWifiMacAddress")) {
             Log.i(tag, "GetWifiMacAddress");
             String ret = (String) clsPOS.getMethod("getWifiMacAddress", null).invoke(objWangPos);
-            String str = "";
+            String mac = "";
             int i = 0;
             // Insert a colon after every second character, except at the end
             while (i < ret.length()) {
-                int i2 = i + 1;
-                str = str + ret.substring(i, i2);
+                mac = mac + ret.substring(i, i + 1);
                 if (i % 2 == 1 && i != ret.length() - 1) {
-                    str = str + ":";
+                    mac = mac + ":";
                 }
-                i = i2;
+                i++;
             }
-            return str;
+            return mac;
         } else {
             throw new Exception("[GetWifiMacAddress] App not permitted to use this method");
         }

@@ -29,7 +29,7 @@ public interface InstructionSendDataCallback extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
                 // Replies with the descriptor string without enforcing an interface token.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.topwise.cloudpos.aidl.shellmonitor.InstructionSendDataCallback");
                     return true;
                 case 1:
