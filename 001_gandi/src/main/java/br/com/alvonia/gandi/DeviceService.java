@@ -26,10 +26,10 @@ public interface DeviceService extends IInterface {
      */
     abstract class Stub extends Binder implements DeviceService {
         private static final String signature = "com.topwise.cloudpos.aidl.AidlDeviceService";
-        static final int transaction_getPrimaryBinder = 1;
-        static final int transaction_getSecondaryBinder = 9;
-        static final int transaction_getTertiaryBinder = 12;
-        static final int transaction_getPackageManagerBinder = 29;
+        static final int transaction_getSystemService = 1;
+        static final int transaction_getShellMonitor = 9;
+        static final int transaction_getCertificateService = 12;
+        static final int transaction_getPermissionService = 29;
 
         /**
          * A null binder gives null. A same-process object registered under the descriptor is
@@ -67,7 +67,7 @@ public interface DeviceService extends IInterface {
                 IBinder _result;
                 try {
                     data.writeInterfaceToken(signature);
-                    this.binder.transact(transaction_getPrimaryBinder, data, reply, 0);
+                    this.binder.transact(transaction_getSystemService, data, reply, 0);
                     reply.readException();
                     _result = reply.readStrongBinder();
                 } finally {
@@ -84,7 +84,7 @@ public interface DeviceService extends IInterface {
                 IBinder _result;
                 try {
                     data.writeInterfaceToken(signature);
-                    this.binder.transact(transaction_getSecondaryBinder, data, reply, 0);
+                    this.binder.transact(transaction_getShellMonitor, data, reply, 0);
                     reply.readException();
                     _result = reply.readStrongBinder();
                 } finally {
@@ -104,7 +104,7 @@ public interface DeviceService extends IInterface {
                 IBinder _result;
                 try {
                     data.writeInterfaceToken(signature);
-                    this.binder.transact(transaction_getTertiaryBinder, data, reply, 0);
+                    this.binder.transact(transaction_getCertificateService, data, reply, 0);
                     reply.readException();
                     _result = reply.readStrongBinder();
                 } finally {
@@ -121,7 +121,7 @@ public interface DeviceService extends IInterface {
                 IBinder _result;
                 try {
                     data.writeInterfaceToken(signature);
-                    this.binder.transact(transaction_getPackageManagerBinder, data, reply, 0);
+                    this.binder.transact(transaction_getPermissionService, data, reply, 0);
                     reply.readException();
                     _result = reply.readStrongBinder();
                 } finally {

@@ -10,7 +10,7 @@ public interface PackageManagerService extends IInterface {
 
     boolean hasPackagePermission(String packageName, String permissionName) throws RemoteException;
 
-    void setAppUninstallEnabled(boolean enableDebug) throws RemoteException;
+    void setAppUninstallEnabled(boolean enable) throws RemoteException;
 
     /**
      * The descriptor and codes must match the remote implementation exactly.
@@ -18,7 +18,7 @@ public interface PackageManagerService extends IInterface {
     abstract class PackageManagerStub extends Binder implements PackageManagerService {
         private static final String signature = "com.topwise.cloudpos.aidl.pm.AidlPM";
         static final int transaction_hasPackagePermission = 5;
-        static final int transaction_setDebugMode = 13;
+        static final int transaction_setAppUninstallEnabled = 13;
 
         public static PackageManagerService asInterface(IBinder obj) {
             if (obj == null) {
@@ -61,13 +61,13 @@ public interface PackageManagerService extends IInterface {
             }
 
             @Override
-            public void setAppUninstallEnabled(boolean enableDebug) throws RemoteException {
+            public void setAppUninstallEnabled(boolean enable) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(signature);
-                    data.writeInt(enableDebug ? 1 : 0);
-                    this.binder.transact(transaction_setDebugMode, data, reply, 0);
+                    data.writeInt(enable ? 1 : 0);
+                    this.binder.transact(transaction_setAppUninstallEnabled, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
