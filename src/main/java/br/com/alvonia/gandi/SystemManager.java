@@ -13,10 +13,9 @@ import java.util.List;
 /**
  * Facade over the device-side remote stubs. Every public operation first probes the binding and
  * rebinds if the probe fails. It then checks that the current project allows the named access key
- * and that this package holds the required level, and only then calls a stub. The access key, not
- * the method name, decides which grant is needed, and the two often name different features. Most
- * operations only log when the static service reference is null, so a caller cannot tell a skipped
- * call from a completed one.
+ * and that this package holds the required level, and only then calls a stub. The access key decides
+ * which grant is needed. Most operations only log when the static service reference is null, so a
+ * caller cannot tell a skipped call from a completed one.
  */
 public class SystemManager implements GandiService {
 
@@ -1017,8 +1016,8 @@ public class SystemManager implements GandiService {
     }
 
     /**
-     * Checked under "uninstallApp", the same key as uninstallApp(String, boolean), so one grant for that key enables
-     * both operations. The call goes to the permission stub.
+     * Checked under "uninstallApp", the same key as uninstallApp(String, boolean), so one grant for
+     * that key enables both operations. The call goes to the permission stub.
      */
     @Override
     public void setAppUninstallEnabled(boolean enable) throws RemoteException {
